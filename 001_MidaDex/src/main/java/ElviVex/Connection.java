@@ -1,0 +1,8 @@
+package ElviVex;
+
+/** 将J2ME的Connection转换为Andriod
+ */
+public class Connection 
+{
+
+}

@@ -1,0 +1,37 @@
+package JalveLix.ASM;
+
+import JalveLix.ASM.value.ASM_Object;
+import JalveLix.ASM.value.ASM_OwnerObject;
+import JalveLix.NorvaRoFunction;
+
+public class HLASM_SetObject implements HLIASM{
+
+	ASM_Object value;
+
+	ASM_OwnerObject resultOwner;
+	byte resultIndex;
+
+	/**
+	 * In the stream the value comes first, then the destination owner and index.
+	 */
+	public int Load(byte[] data, int pos) {
+		value = new ASM_Object();
+		pos = value.Load(data, pos);
+
+		resultOwner = new ASM_OwnerObject();
+		pos = resultOwner.Load(data, pos);
+
+		resultIndex = data[pos++];
+		return pos;
+	}
+
+	@Override public void Adjust(int[] LineJumpTable) {}
+
+	@Override
+	public void Execute(NorvaRoFunction Owner) {
+		// The destination owner is resolved before the value is evaluated.
+		resultOwner.GetValue(Owner).SetObject(resultIndex, value.GetValue(Owner));
+		Owner.curLineIndex++;
+	}
+
+}

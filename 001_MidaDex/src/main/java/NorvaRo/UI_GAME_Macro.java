@@ -1,0 +1,201 @@
+package NorvaRo;
+
+/**
+ *	UI GAME 宏定义
+ */
+public interface UI_GAME_Macro{
+	/**UI ID 宏定义**/
+	public static final short UI_GAME = 2;
+	/**UIF ID 宏定义**/
+	public static final short UIF_GAME_U1 = 0;
+	/**
+	 * Frame indices run 0 to 15 with no gaps.
+	 */
+	public static final short UIF_GAME_减 = 3;
+	public static final short UIF_GAME_加 = 4;
+	public static final short UIF_GAME_双倍 = 7;
+	public static final short UIF_GAME_双倍灰 = 8;
+	public static final short UIF_GAME_场景切换 = 9;
+	public static final short UIF_GAME_字库_称号 = 13;
+	public static final short UIF_GAME_数字_倒计时 = 15;
+	public static final short UIF_GAME_数字_分数 = 10;
+	public static final short UIF_GAME_数字_双倍时间 = 14;
+	public static final short UIF_GAME_数字_等级 = 12;
+	public static final short UIF_GAME_数字_钱 = 11;
+	public static final short UIF_GAME_暂停 = 6;
+	public static final short UIF_GAME_框1 = 2;
+	public static final short UIF_GAME_背景 = 1;
+	public static final short UIF_GAME_能量 = 5;
+	/**UIFC ID 宏定义**/
+	public static final short UIFC_GAME_U1_FREE = 19;
+	/**
+	 * U1 components fill 0 to 22 with no gaps.
+	 */
+	public static final short UIFC_GAME_U1_ID_62 = 2;
+	public static final short UIFC_GAME_U1_倒计时 = 22;
+	public static final short UIFC_GAME_U1_充值 = 18;
+	public static final short UIFC_GAME_U1_减 = 17;
+	public static final short UIFC_GAME_U1_加 = 16;
+	public static final short UIFC_GAME_U1_双倍按钮 = 20;
+	public static final short UIFC_GAME_U1_双倍时间 = 21;
+	public static final short UIFC_GAME_U1_场景切换 = 14;
+	public static final short UIFC_GAME_U1_暂停 = 15;
+	/**
+	 * 枪N sits at 8+N and 枪NS at 4+N, e.g. 枪3 is 11 and 枪3S is 7. Keep these two runs of four in
+	 * step.
+	 */
+	public static final short UIFC_GAME_U1_枪1 = 9;
+	public static final short UIFC_GAME_U1_枪1S = 5;
+	public static final short UIFC_GAME_U1_枪2 = 10;
+	public static final short UIFC_GAME_U1_枪2S = 6;
+	public static final short UIFC_GAME_U1_枪3 = 11;
+	public static final short UIFC_GAME_U1_枪3S = 7;
+	public static final short UIFC_GAME_U1_枪4 = 12;
+	public static final short UIFC_GAME_U1_枪4S = 8;
+	public static final short UIFC_GAME_U1_称号 = 3;
+	public static final short UIFC_GAME_U1_等级 = 4;
+	public static final short UIFC_GAME_U1_经验进度 = 1;
+	public static final short UIFC_GAME_U1_背景 = 0;
+	public static final short UIFC_GAME_U1_钱数 = 13;
+	public static final short UIFC_GAME_减_减1 = 0;
+	public static final short UIFC_GAME_加_加1 = 0;
+	public static final short UIFC_GAME_双倍_GAI471 = 0;
+	public static final short UIFC_GAME_双倍灰_ID_231 = 0;
+	public static final short UIFC_GAME_场景切换_场景切换 = 0;
+	public static final short UIFC_GAME_字库_称号_A1 = 0;
+	/**
+	 * 称号 entries take the A-number minus one, so A10 is 9 even though it is declared second.
+	 */
+	public static final short UIFC_GAME_字库_称号_A10 = 9;
+	public static final short UIFC_GAME_字库_称号_A2 = 1;
+	public static final short UIFC_GAME_字库_称号_A3 = 2;
+	public static final short UIFC_GAME_字库_称号_A4 = 3;
+	public static final short UIFC_GAME_字库_称号_A5 = 4;
+	public static final short UIFC_GAME_字库_称号_A6 = 5;
+	public static final short UIFC_GAME_字库_称号_A7 = 6;
+	public static final short UIFC_GAME_字库_称号_A8 = 7;
+	public static final short UIFC_GAME_字库_称号_A9 = 8;
+	/**
+	 * Each digit frame below fills indices 0 to 9 in name order. 分数 adds 20XX at 10 and 双倍时间 adds
+	 * _59 at 10.
+	 */
+	public static final short UIFC_GAME_数字_倒计时_GAI35 = 0;
+	public static final short UIFC_GAME_数字_倒计时_GAI36 = 1;
+	public static final short UIFC_GAME_数字_倒计时_GAI37 = 2;
+	public static final short UIFC_GAME_数字_倒计时_GAI38 = 3;
+	public static final short UIFC_GAME_数字_倒计时_GAI39 = 4;
+	public static final short UIFC_GAME_数字_倒计时_GAI40 = 5;
+	public static final short UIFC_GAME_数字_倒计时_GAI41 = 6;
+	public static final short UIFC_GAME_数字_倒计时_GAI42 = 7;
+	public static final short UIFC_GAME_数字_倒计时_GAI43 = 8;
+	public static final short UIFC_GAME_数字_倒计时_GAI44 = 9;
+	public static final short UIFC_GAME_数字_分数_20XX = 10;
+	public static final short UIFC_GAME_数字_分数_数字0 = 0;
+	public static final short UIFC_GAME_数字_分数_数字1 = 1;
+	public static final short UIFC_GAME_数字_分数_数字2 = 2;
+	public static final short UIFC_GAME_数字_分数_数字3 = 3;
+	public static final short UIFC_GAME_数字_分数_数字4 = 4;
+	public static final short UIFC_GAME_数字_分数_数字5 = 5;
+	public static final short UIFC_GAME_数字_分数_数字6 = 6;
+	public static final short UIFC_GAME_数字_分数_数字7 = 7;
+	public static final short UIFC_GAME_数字_分数_数字8 = 8;
+	public static final short UIFC_GAME_数字_分数_数字9 = 9;
+	public static final short UIFC_GAME_数字_双倍时间_481 = 0;
+	public static final short UIFC_GAME_数字_双倍时间_491 = 1;
+	public static final short UIFC_GAME_数字_双倍时间_501 = 2;
+	public static final short UIFC_GAME_数字_双倍时间_511 = 3;
+	public static final short UIFC_GAME_数字_双倍时间_521 = 4;
+	public static final short UIFC_GAME_数字_双倍时间_531 = 5;
+	public static final short UIFC_GAME_数字_双倍时间_54 = 6;
+	public static final short UIFC_GAME_数字_双倍时间_55 = 7;
+	public static final short UIFC_GAME_数字_双倍时间_56 = 8;
+	public static final short UIFC_GAME_数字_双倍时间_57 = 9;
+	public static final short UIFC_GAME_数字_双倍时间_59 = 10;
+	/**
+	 * Here _011 to _091 take 1 to 9 and _102 takes 0, so the ten entries still fill 0 to 9.
+	 */
+	public static final short UIFC_GAME_数字_等级_011 = 1;
+	public static final short UIFC_GAME_数字_等级_021 = 2;
+	public static final short UIFC_GAME_数字_等级_031 = 3;
+	public static final short UIFC_GAME_数字_等级_041 = 4;
+	public static final short UIFC_GAME_数字_等级_051 = 5;
+	public static final short UIFC_GAME_数字_等级_061 = 6;
+	public static final short UIFC_GAME_数字_等级_071 = 7;
+	public static final short UIFC_GAME_数字_等级_081 = 8;
+	public static final short UIFC_GAME_数字_等级_091 = 9;
+	public static final short UIFC_GAME_数字_等级_102 = 0;
+	public static final short UIFC_GAME_数字_钱_00 = 0;
+	public static final short UIFC_GAME_数字_钱_01 = 1;
+	public static final short UIFC_GAME_数字_钱_02 = 2;
+	public static final short UIFC_GAME_数字_钱_03 = 3;
+	public static final short UIFC_GAME_数字_钱_04 = 4;
+	public static final short UIFC_GAME_数字_钱_05 = 5;
+	public static final short UIFC_GAME_数字_钱_06 = 6;
+	public static final short UIFC_GAME_数字_钱_07 = 7;
+	public static final short UIFC_GAME_数字_钱_08 = 8;
+	public static final short UIFC_GAME_数字_钱_09 = 9;
+	public static final short UIFC_GAME_暂停_ID_083 = 0;
+	public static final short UIFC_GAME_框1_右下框 = 0;
+	/**
+	 * Numeric suffixes in 背景 names are not indices: _02 is 2 but _03 is 14. The 27 components fill
+	 * 0 to 26.
+	 */
+	public static final short UIFC_GAME_背景_02 = 2;
+	public static final short UIFC_GAME_背景_03 = 14;
+	public static final short UIFC_GAME_背景_04 = 15;
+	public static final short UIFC_GAME_背景_041 = 16;
+	public static final short UIFC_GAME_背景_05 = 3;
+	public static final short UIFC_GAME_背景_06 = 13;
+	public static final short UIFC_GAME_背景_08 = 1;
+	public static final short UIFC_GAME_背景_101 = 0;
+	public static final short UIFC_GAME_背景_171 = 11;
+	public static final short UIFC_GAME_背景_18 = 4;
+	public static final short UIFC_GAME_背景_19 = 5;
+	public static final short UIFC_GAME_背景_191 = 6;
+	public static final short UIFC_GAME_背景_192 = 7;
+	public static final short UIFC_GAME_背景_193 = 8;
+	public static final short UIFC_GAME_背景_194 = 9;
+	public static final short UIFC_GAME_背景_195 = 10;
+	public static final short UIFC_GAME_背景_FREE = 20;
+	public static final short UIFC_GAME_背景_GAI34 = 12;
+	public static final short UIFC_GAME_背景_ID_034 = 23;
+	public static final short UIFC_GAME_背景_ID_0341 = 24;
+	public static final short UIFC_GAME_背景_ID_0342 = 25;
+	public static final short UIFC_GAME_背景_ID_0343 = 26;
+	public static final short UIFC_GAME_背景_ID_082 = 19;
+	public static final short UIFC_GAME_背景_ID_111 = 21;
+	public static final short UIFC_GAME_背景_ID_6 = 22;
+	public static final short UIFC_GAME_背景_ID_75 = 18;
+	public static final short UIFC_GAME_背景_枪台 = 17;
+	public static final short UIFC_GAME_能量_左下进度 = 0;
+	/**UIFCID ID 宏定义**/
+	public static final short UIFCID_GAME_U1_FREE = 18;
+	/**
+	 * UIFCIDs run 1 to 21, one for every U1 component except 背景 and ID_62. They follow an order of
+	 * their own, so they cannot be computed from the UIFC index.
+	 */
+	public static final short UIFCID_GAME_U1_倒计时 = 21;
+	public static final short UIFCID_GAME_U1_充值 = 17;
+	public static final short UIFCID_GAME_U1_减 = 7;
+	public static final short UIFCID_GAME_U1_加 = 8;
+	public static final short UIFCID_GAME_U1_双倍按钮 = 20;
+	public static final short UIFCID_GAME_U1_双倍时间 = 19;
+	public static final short UIFCID_GAME_U1_场景切换 = 6;
+	public static final short UIFCID_GAME_U1_暂停 = 15;
+	/**
+	 * 枪N has UIFCID 1+N, but 枪NS takes 10, 11, 13 and 14 because 等级 holds 12, so no single offset
+	 * covers the S run.
+	 */
+	public static final short UIFCID_GAME_U1_枪1 = 2;
+	public static final short UIFCID_GAME_U1_枪1S = 10;
+	public static final short UIFCID_GAME_U1_枪2 = 3;
+	public static final short UIFCID_GAME_U1_枪2S = 11;
+	public static final short UIFCID_GAME_U1_枪3 = 4;
+	public static final short UIFCID_GAME_U1_枪3S = 13;
+	public static final short UIFCID_GAME_U1_枪4 = 5;
+	public static final short UIFCID_GAME_U1_枪4S = 14;
+	public static final short UIFCID_GAME_U1_称号 = 16;
+	public static final short UIFCID_GAME_U1_等级 = 12;
+	public static final short UIFCID_GAME_U1_经验进度 = 9;
+	public static final short UIFCID_GAME_U1_钱数 = 1;
+}

@@ -1,0 +1,77 @@
+package com.dradalio.tool;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Class: ListItemTouchListener
+ * Function: Handles touches on a task row; starts the chosen task unless a download is already running.
+ */
+final class ListItemTouchListener implements View.OnTouchListener {
+    /**
+     * This listener main position.
+     */
+    private final int position;
+
+    /**
+     * Parent for variabels & methods.
+     */
+    private DownLing owner;
+
+    /**
+     * Constructor
+     *
+     * @param downLing  Owner for variabel usage.
+     * @param pPosition Main position.
+     */
+    ListItemTouchListener(DownLing downLing, int pPosition) {
+        this.owner = downLing;
+        this.position = pPosition;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Pressed
+            case MotionEvent.ACTION_DOWN:
+                // Every phase of the touch redraws the list from the owner's arrays.
+                owner.adapter.notifyDataSetChanged();
+                break;
+            // Click
+            case MotionEvent.ACTION_UP:
+                owner.adapter.notifyDataSetChanged();
+                // The check looks at the task selected before listNumber moves, not the touched
+                // row. Non-short-circuit & still evaluates the array lookup while a download is
+                // running.
+                boolean behindDownloading = ((!Downloader.downloads) & (owner.nameArray[owner.totalCount
+                        - owner.listNumber] != null));
+                if (behindDownloading) {
+                    // Chosen so totalCount - listNumber equals position afterwards, e.g.
+                    // totalCount 5 and position 2 give listNumber 3.
+                    owner.listNumber = owner.totalCount - position;
+
+                    owner.toggleButton.setText(owner.continueLabel);
+
+                    final Downloader downloading = new Downloader();
+                    downloading.downFile(owner.activity,
+                                         owner.urlArray[owner.totalCount - owner.listNumber],
+                                         owner.nameArray[owner.totalCount - owner.listNumber],
+                                         owner.lengthArray[owner.totalCount - owner.listNumber],
+                                         owner.appidArray[owner.totalCount - owner.listNumber],
+                                         false);
+                } else {
+                    Toast.makeText(owner.getApplicationContext(),
+                                   "\u8bf7\u5148\u6682\u505c\u5f53\u524d\u4e0b\u8f7d\u6587\u4ef6",
+                                   1000).show();
+                }
+                break;
+            // Cancel
+            case MotionEvent.ACTION_CANCEL:
+                owner.adapter.notifyDataSetChanged();
+                break;
+        }
+        // Consuming the event keeps UP and CANCEL coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dradalio.virtualgoods.main;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 1 loads goods in the background, 2 clears the loading flag, and 3 shows bought goods.
+ */
+final class GoodsHandler extends Handler {
+    
+    TheAdVirtualGoods goods;
+
+    GoodsHandler(TheAdVirtualGoods goods) {
+        this.goods = goods;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                goods.showLoadingView = true;
+                goods.showLoadView();
+                // The request runs on a new thread, so showMainView below runs before it finishes.
+                new Thread(new RefreshRunnable(this)).start();
+                goods.showMainView();
+                break;
+            case 2:
+                goods.showLoadingView = false;
+                goods.showMainView();
+                break;
+            case 3:
+                goods.showBoughtGoods();
+                break;
+        }
+    }
+    
+}

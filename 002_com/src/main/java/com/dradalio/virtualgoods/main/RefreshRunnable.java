@@ -1,0 +1,19 @@
+package com.dradalio.virtualgoods.main;
+
+/**
+ * Runs requestForGoods on whatever thread starts it. GoodsHandler starts it on a new thread.
+ */
+final class RefreshRunnable implements Runnable {
+    
+    private GoodsHandler handler;
+
+    RefreshRunnable(GoodsHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        handler.goods.requestForGoods();
+    }
+    
+}
