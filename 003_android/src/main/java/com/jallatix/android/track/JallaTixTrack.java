@@ -816,12 +816,12 @@ public class JallaTixTrack implements IJallaTixTrack{
 	 * The map is used only when key is exactly "only_for_jallatix". Any other key drops it
 	 * silently, and a null key throws.
 	 */
-	public synchronized void sendJallaTixTrack(HashMap<String, Object> m1, String key) {
+	public synchronized void sendJallaTixTrack(Map<String, ?> m1, String key) {
 		if(isCalled==false)return;
 		
 		if (key.equals("only_for_jallatix")) {
 			// 走广告追踪上报,仅限SDK内部调用此方法
-			sendJallaTixTrack(JallaTixTrack.TRACK_KIND.AD_TRACK, m1);
+			sendJallaTixTrack(JallaTixTrack.TRACK_KIND.AD_TRACK, new HashMap<String, Object>(m1));
 		}
 	}
 
@@ -833,11 +833,11 @@ public class JallaTixTrack implements IJallaTixTrack{
 	 * @param key
 	 *            "only_for_jallatix"
 	 */
-	public synchronized void sendJallaTixBaiduTrack(HashMap<String, Object> m1, String key) {
+	public synchronized void sendJallaTixBaiduTrack(Map<String, ?> m1, String key) {
 		if(isCalled==false)return;
 		
 		if (key.equals("only_for_jallatix")) {
-			sendJallaTixTrack(JallaTixTrack.TRACK_KIND.BAIDU_TRACK, m1);
+			sendJallaTixTrack(JallaTixTrack.TRACK_KIND.BAIDU_TRACK, new HashMap<String, Object>(m1));
 		}
 	}
 

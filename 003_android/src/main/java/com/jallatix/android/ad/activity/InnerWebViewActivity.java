@@ -527,7 +527,7 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 		    		Log.i("TrackObject","广告展示解码后:" + decodeStr);
 		    		HashMap m1Map = new HashMap();
 		    		m1Map.put("eventType", EventType.SHOW);
-		    		List<Map> list = AdUtil.getInstance().jiexiAdShowData(decodeStr);
+		    		List<Map> list = (List) AdUtil.getInstance().jiexiAdShowData(decodeStr);
 					if(list != null && list.size() > 0){
 						// 发送M1服务器
 						Map<String, String> map = new HashMap<String, String>();

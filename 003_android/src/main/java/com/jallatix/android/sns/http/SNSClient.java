@@ -210,11 +210,11 @@ public class SNSClient implements Serializable {
 	 * @return 服务器响应Json对象
 	 * @throws SNSException 当网络请求失败或者业务异常时，抛出微博异常
 	 */
-	public JSONObject post(URI uri, List<NameValuePair> params) throws SNSException {
+	public JSONObject post(URI uri, List<? extends NameValuePair> params) throws SNSException {
 		return post(uri, params, true);
 	}
 
-	public JSONObject post(URI uri, List<NameValuePair> params, boolean authenticated) throws SNSException {
+	public JSONObject post(URI uri, List<? extends NameValuePair> params, boolean authenticated) throws SNSException {
 		HttpPost request = new HttpPost(uri);
 		// With null or empty params the POST is sent without a body.
 		if (params != null && !params.isEmpty()) {
@@ -244,7 +244,7 @@ public class SNSClient implements Serializable {
 	 * @return 服务器响应Json对象
 	 * @throws SNSException 当文件不存在、内容为空或者网络请求失败时，抛出微博异常
 	 */
-	public JSONObject multiPartURL(URI uri, List<NameValuePair> params, File file, boolean authenticated) throws SNSException {
+	public JSONObject multiPartURL(URI uri, List<? extends NameValuePair> params, File file, boolean authenticated) throws SNSException {
 		try {
 			// 得到上传文件内容
 			InputStream inputStream = new FileInputStream(file);
@@ -271,7 +271,7 @@ public class SNSClient implements Serializable {
 	 * @return 服务器响应Json对象
 	 * @throws SNSException 当网络请求失败或者业务异常时，抛出微博异常
 	 */
-	public JSONObject multiPartURL(URI uri, List<NameValuePair> params, String filePath, boolean authenticated) throws SNSException {
+	public JSONObject multiPartURL(URI uri, List<? extends NameValuePair> params, String filePath, boolean authenticated) throws SNSException {
 		File file = new File(filePath);
 		// Plain http goes through the hand-built body on HttpURLConnection. That branch sets no
 		// Authorization header, whatever authenticated says.
@@ -340,7 +340,7 @@ public class SNSClient implements Serializable {
 	 * @return 服务器响应Json对象，地址既不是http也不是https时返回null
 	 * @throws SNSException 当网络请求失败或者业务异常时，抛出微博异常
 	 */
-	private JSONObject multiPartURL(URI uri, List<NameValuePair> params, InputStream inputStream, boolean authenticated, String tmpFilename) throws SNSException {
+	private JSONObject multiPartURL(URI uri, List<? extends NameValuePair> params, InputStream inputStream, boolean authenticated, String tmpFilename) throws SNSException {
 		HttpURLConnection httpConnection = null;
 		HttpsURLConnection httpsConnection = null;
 		try {

@@ -58,7 +58,7 @@ public class SNSApp implements Serializable {
      * 根据各社交网络参数设置Get请求URI
      */
     protected static URI getHttpGetMethodURI(String snsName, String path,
-            List<NameValuePair> nameValuePairs) throws SNSException {
+            List<? extends NameValuePair> nameValuePairs) throws SNSException {
 
         // A null name is rejected here with its own message. Path must also be non-null, since
         // every branch calls a method on it.

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /**
  * Tencent OAuth 1.0 client. Tokens are static and volatile, so every instance in the process
@@ -124,7 +125,7 @@ public class TencentApp extends SNSApp {
 		// The path given to getDefaultParams is part of the signature and must match the path in
 		// the URI.
 		URI uri = getHttpGetMethodURI("tencent", "api/user/info", TencentNameValuePair.getDefaultParams("GET", "api/user/info", list));
-		String response = snsClient.get(uri, false);
+		JSONObject response = snsClient.get(uri, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -140,7 +141,7 @@ public class TencentApp extends SNSApp {
 		// Same endpoint as showOtherUserInfoByOpenid. Only the parameter key differs.
 		list.add(new TencentNameValuePair("name", name));
 		URI uri = getHttpGetMethodURI("tencent", "api/user/other_info", TencentNameValuePair.getDefaultParams("GET", "api/user/other_info", list));
-		String response = snsClient.get(uri, false);
+		JSONObject response = snsClient.get(uri, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -155,7 +156,7 @@ public class TencentApp extends SNSApp {
 		list.add(new TencentNameValuePair("format", SNSConfig.getTencentFormat()));
 		list.add(new TencentNameValuePair("fopenid", openid));
 		URI uri = getHttpGetMethodURI("tencent", "api/user/other_info", TencentNameValuePair.getDefaultParams("GET", "api/user/other_info", list));
-		String response = snsClient.get(uri, false);
+		JSONObject response = snsClient.get(uri, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -181,7 +182,7 @@ public class TencentApp extends SNSApp {
 		// carries none.
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/friends/add", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/friends/add");
-		String response = snsClient.post(uri, defaultParams, false);
+		JSONObject response = snsClient.post(uri, defaultParams, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -205,7 +206,7 @@ public class TencentApp extends SNSApp {
 		}
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/friends/add", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/friends/add");
-		String response = snsClient.post(uri, defaultParams, false);
+		JSONObject response = snsClient.post(uri, defaultParams, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -223,7 +224,7 @@ public class TencentApp extends SNSApp {
 		list.add(new TencentNameValuePair("name", name));
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/friends/del", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/friends/del");
-		String response = snsClient.post(uri, defaultParams, false);
+		JSONObject response = snsClient.post(uri, defaultParams, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -240,7 +241,7 @@ public class TencentApp extends SNSApp {
 		list.add(new TencentNameValuePair("fopenid", openid));
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/friends/del", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/friends/del");
-		String response = snsClient.post(uri, defaultParams, false);
+		JSONObject response = snsClient.post(uri, defaultParams, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -285,7 +286,7 @@ public class TencentApp extends SNSApp {
 		
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/t/add", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/t/add");
-		String response = snsClient.post(uri, defaultParams, false);
+		JSONObject response = snsClient.post(uri, defaultParams, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -322,7 +323,7 @@ public class TencentApp extends SNSApp {
 		// Only the form fields are signed. The image is not among the signed parameters.
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/t/add_pic", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/t/add_pic");
-		String response = snsClient.multiPartURL(uri, defaultParams, imagePath, false);
+		JSONObject response = snsClient.multiPartURL(uri, defaultParams, imagePath, false);
 		return new TencentWrapper(response);
 	}
 	
@@ -359,7 +360,7 @@ public class TencentApp extends SNSApp {
 		
 		List<NameValuePair> defaultParams = TencentNameValuePair.getDefaultParams("POST", "api/t/add_pic", list);
 		URI uri = getHttpPostMethodURI("tencent", "api/t/add_pic");
-		String response = snsClient.multiPartURL(uri, defaultParams, imageFile, false);
+		JSONObject response = snsClient.multiPartURL(uri, defaultParams, imageFile, false);
 		return new TencentWrapper(response);
 	}
 

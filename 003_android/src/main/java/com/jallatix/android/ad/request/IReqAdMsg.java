@@ -1,0 +1,9 @@
+package com.jallatix.android.ad.request;
+
+/**
+ * An ad request that is sent as a binary body.
+ */
+public interface IReqAdMsg {
+
+	byte[] GetBinaryStream();
+}
