@@ -10,8 +10,8 @@ public class Form extends Displayable {
 	 * Each new form replaces the activity's content view, so the newest form is the one shown.
 	 */
 	public Form(String title) {
-		formView = new FormView(MidaDexObject.getActivity(), this, title);
-		MidaDexObject.getActivity().setContentView(formView);
+		formView = new FormView(MidaDexObject.m(), this, title);
+		MidaDexObject.m().setContentView(formView);
 	}
 	public void addCommand(Command c){
 		formView.AddCommad(c);

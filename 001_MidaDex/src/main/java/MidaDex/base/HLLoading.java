@@ -29,7 +29,7 @@ public class HLLoading extends MidaDexObject
 			else if (curProgress < 0)
 				curProgress = 0;
 			// Asks the GL view to redraw so the new progress shows.
-			GetGLSurfaceView().requestRender();
+			v().requestRender();
 			// Reaching 100 ends loading, so later calls do nothing. From 95, AddProgress(10)
 			// clamps to 100 and stops.
 			if (curProgress >= 100)

@@ -13,14 +13,14 @@ public class HLSoundManager extends MidaDexObject{
 	}
 	public static void PreloadBackgroundMusic(HLString name) {
 		SoundEngine se=SoundEngine.sharedEngine();
-		se.preloadSound(GetActivity(), name.string);
+		se.preloadSound(m(), name.string);
 	}
 	
 	
 	public static void PlayBackgroundMusic(HLString name)
 	{
 		SoundEngine se=SoundEngine.sharedEngine();
-		se.playSound(GetActivity(), name.string, true);
+		se.playSound(m(), name.string, true);
 	}
 	/**
 	 * The loop count is ignored; background music always loops.
@@ -75,7 +75,7 @@ public class HLSoundManager extends MidaDexObject{
 	public static int	PlayEffect(HLString name)
 	{
 		SoundEngine se=SoundEngine.sharedEngine();
-        return se.playEffect(GetActivity(), name.string);
+        return se.playEffect(m(), name.string);
 	}
 	/**
 	 * Pitch and gain are percent, with 100 meaning 1.0; pan is ignored and 0 is passed instead.
@@ -84,12 +84,12 @@ public class HLSoundManager extends MidaDexObject{
 	{
 		HLUtil.DebugPrintln("playSound:"+name.string);
 		SoundEngine se=SoundEngine.sharedEngine();
-        return se.playEffect(GetActivity(), name.string,pitch/100.0f,0,gain/100.0f);
+        return se.playEffect(m(), name.string,pitch/100.0f,0,gain/100.0f);
 	}
 	public static void	StopEffect(int id)
 	{
 		SoundEngine se=SoundEngine.sharedEngine();
-        se.stopEffect(GetActivity(), id);
+        se.stopEffect(m(), id);
 	}
 	public static void	UnloadEffect(HLString name)
 	{

@@ -439,7 +439,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 		}
 		InputStream is = null;
 		try {
-			is = MidaDexObject.getActivity().getAssets().open(name);
+			is = MidaDexObject.m().getAssets().open(name);
 		} catch (IOException e) {
 		}
 		return is;
@@ -456,7 +456,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 		// Returns null when neither exists.
 		if (HLDevice.ISHD()) {
 			try {
-				is = MidaDexObject.getActivity().getAssets()
+				is = MidaDexObject.m().getAssets()
 						.open("hd/" + name);
 
 			} catch (IOException e) {
@@ -466,7 +466,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 			isHD = true;
 		} else {
 			try {
-				is = MidaDexObject.getActivity().getAssets().open(name);
+				is = MidaDexObject.m().getAssets().open(name);
 
 			} catch (IOException e) {
 				e.printStackTrace();

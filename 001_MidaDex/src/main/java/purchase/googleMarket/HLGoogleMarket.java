@@ -40,9 +40,9 @@ public class HLGoogleMarket extends MidaDexObject implements HLICallback,HLIGoog
         mDungeonsPurchaseObserver  = new DungeonsPurchaseObserver(mHandler);
         mBillingService = new BillingService();
 
-		mBillingService.setContext(getActivity());
+		mBillingService.setContext(m());
 
-		mPurchaseDatabase = new PurchaseDatabase(getActivity());
+		mPurchaseDatabase = new PurchaseDatabase(m());
 
         ResponseHandler.register(mDungeonsPurchaseObserver);
 
@@ -76,7 +76,7 @@ public class HLGoogleMarket extends MidaDexObject implements HLICallback,HLIGoog
 
 	private class DungeonsPurchaseObserver extends PurchaseObserver {
 		public DungeonsPurchaseObserver(Handler handler) {
-			super(getActivity(), handler);
+			super(m(), handler);
 		}
 
 		@Override
@@ -126,7 +126,7 @@ public class HLGoogleMarket extends MidaDexObject implements HLICallback,HLIGoog
 				Log.d(TAG, "completed RestoreTransactions request");
 				// db_initialized is written only after a successful restore; an error leaves the
 				// stored flag unchanged.
-				SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
+				SharedPreferences prefs = m().getPreferences(Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.putBoolean("db_initialized", true);
 				edit.commit();
