@@ -1,5 +1,7 @@
 package com.dradalio.ad;
 
+import com.dradalio.main.Base64;
+
 import java.net.URLDecoder;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -19,7 +21,7 @@ final class Signer {
 	final String decodeValue(){
 		String decodedValue = null;
         try {
-        	decodedValue = URLDecoder.decode(new String(Base642.decode(encoded)));
+        	decodedValue = URLDecoder.decode(new String(Base64.decode(encoded)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -30,7 +32,7 @@ final class Signer {
 		String charset = "utf-8";
 		try {
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
-					Base642.decode(privateKey));
+					Base64.decode(privateKey));
 			KeyFactory keyf = KeyFactory.getInstance("RSA");
 			PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
@@ -42,7 +44,7 @@ final class Signer {
 
 			byte[] signed = signature.sign();
 
-			return Base642.encode(signed);
+			return Base64.encode(signed);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
-package com.dradalio.ad;
+package com.dradalio.main;
 
-final class Base642 {
+public final class Base64 {
 
     private final static byte[] DECODE_TABLE = new byte[128];
 

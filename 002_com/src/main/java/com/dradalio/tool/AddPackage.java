@@ -79,7 +79,7 @@ public class AddPackage extends BroadcastReceiver{
 			if (!result.equals("000")) {
 				File file = new File(ToolUtil.getSDPath() + "/JuZiAD/JuZiDown.db");
 				p_db3 = new JuZiAdDB5(file);
-				actIds = p_db3.selectDone("act");
+				actIds = p_db3.selectName("act");
 				if (actIds != null) {
 					actIds = actIds + "^" + appListId;
 				} else {

@@ -37,14 +37,14 @@ final class DbAppIdLoader implements Runnable {
     @Override
     public final void run() {
         final java.io.File dbFile = new File(ToolUtil.getSDPath() + "/JuZiAD/JuZiDown.db");
-        owner.spareDb = new JuZiAdDB5(dbFile);
+        owner.p_db2 = new JuZiAdDB5(dbFile);
         // The row key is Downloader.listnmber as text. resString is null when no row matches, and
-        // loadActionJson receives it as is.
-        String resString = owner.spareDb.selectAppid(Downloader.listnmber + "");
-        // Closed before loadActionJson runs, so the handle is not held during it.
-        owner.spareDb.closeDB();
+        // sendAction receives it as is.
+        String resString = owner.p_db2.selectAppid(Downloader.listnmber + "");
+        // Closed before sendAction runs, so the handle is not held during it.
+        owner.p_db2.closeDB();
         try {
-            AddPackage.loadActionJson(owner, context, resString);
+            owner.sendAction(context, resString);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -322,11 +322,11 @@ public class DownLing extends Activity {
     }
     
     void setItemTouchListener(View view, int position) {
-        view.setOnTouchListener(new ItemTouchListener(this, position));
+        view.setOnTouchListener(new ListItemTouchListener(this, position));
     }
     
     void startProgressThread(TextView view) {
-        new Thread(new ProgressUpdater(this, view)).start();
+        new Thread(new ProgressRefresher(this, view)).start();
     }
 
 }

@@ -35,25 +35,25 @@ final class DownloadButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // push
             case MotionEvent.ACTION_DOWN:
-                owner.toggleButton.setBackgroundDrawable(
-                        ColorTool.getColorDrawable(AdConst.COLOR_DOWEN_GRAY, 0, 0, owner.cornerRadii));
+                owner.controlButton.setBackgroundDrawable(
+                        ColorTool.getColorDrawable(AdConst.COLOR_DOWEN_GRAY, 0, 0, owner.allCornerRadii));
 
                 break;
             // click
             case MotionEvent.ACTION_UP:
-                owner.toggleButton.setBackgroundDrawable(
-                        ColorTool.getColorDrawable(-2139917965, 0, 0, owner.cornerRadii));
-                Diary.Out("mainlist ========== " + owner.totalCount);
+                owner.controlButton.setBackgroundDrawable(
+                        ColorTool.getColorDrawable(-2139917965, 0, 0, owner.allCornerRadii));
+                Diary.Out("mainlist ========== " + owner.nmber);
                 Diary.Out("lists ========= " + owner.listNumber);
-                // The current task's index is totalCount - listNumber, e.g. 5 - 3 = 2. Outside 0
-                // to urlArray.length - 1 the screen closes instead of indexing the arrays.
-                if (((owner.totalCount - owner.listNumber) >= owner.urlArray.length) || ((owner.totalCount - owner.listNumber) < 0)) {
+                // The current task's index is nmber - listNumber, e.g. 5 - 3 = 2. Outside 0
+                // to urlA.length - 1 the screen closes instead of indexing the arrays.
+                if (((owner.nmber - owner.listNumber) >= owner.urlA.length) || ((owner.nmber - owner.listNumber) < 0)) {
                     Toast.makeText(owner.getApplicationContext(),
                                    "\u65e0\u6cd5\u83b7\u53d6\u8fde\u63a5\uff0c\u8bf7\u91cd\u65b0\u542f\u52a8",
                                    1000).show();
                     owner.finish();
                 } else {
-                    if (owner.urlArray[owner.totalCount - owner.listNumber] == null) {
+                    if (owner.urlA[owner.nmber - owner.listNumber] == null) {
                         Toast.makeText(owner.getApplicationContext(),
                                        "\u6ca1\u6709\u4e0b\u8f7d\u6587\u4ef6",
                                        1000).show();
@@ -62,19 +62,19 @@ final class DownloadButtonTouchListener implements View.OnTouchListener {
                         // downloads false means nothing is running, so this press starts the
                         // current task; otherwise it pauses it.
                         if (!Downloader.downloads) {
-                            owner.adapter.notifyDataSetChanged();
+                            owner.ad.notifyDataSetChanged();
                             // update the button text
-                            owner.toggleButton.setText(owner.continueLabel);
+                            owner.controlButton.setText(owner.continueLabel);
                             final Downloader downloading = new Downloader();
                             // start actual downloading
-                            downloading.downFile(owner.activity,
-                                                 owner.urlArray[owner.totalCount - owner.listNumber],
-                                                 owner.nameArray[owner.totalCount - owner.listNumber],
-                                                 owner.lengthArray[owner.totalCount - owner.listNumber],
-                                                 owner.appidArray[owner.totalCount - owner.listNumber],
+                            downloading.downFile(owner.down,
+                                                 owner.urlA[owner.nmber - owner.listNumber],
+                                                 owner.nameA[owner.nmber - owner.listNumber],
+                                                 owner.lgA[owner.nmber - owner.listNumber],
+                                                 owner.appidA[owner.nmber - owner.listNumber],
                                                  false);
                         } else {
-                            owner.adapter.notifyDataSetChanged();
+                            owner.ad.notifyDataSetChanged();
                             if (Downloader.conn != null) {
                                 Downloader.conn.disconnect();
                             }
@@ -84,20 +84,20 @@ final class DownloadButtonTouchListener implements View.OnTouchListener {
                             Downloader.downloads = false;
 
                             final java.io.File dbFile = new File(ToolUtil.getSDPath() + "/JuZiAD/JuZiDown.db");
-                            owner.secondaryDb = new JuZiAdDB5(dbFile);
+                            owner.db2 = new JuZiAdDB5(dbFile);
                             // The table has no unique key, so the old row is removed first to keep
                             // one row per task.
-                            owner.secondaryDb.delete(owner.listNumber + "");
+                            owner.db2.delete(owner.listNumber + "");
                             // save current progress
-                            owner.secondaryDb.save(owner.listNumber + "",
-                                                   owner.lengthArray[owner.totalCount - owner.listNumber],
-                                                   owner.nameArray[owner.totalCount - owner.listNumber],
-                                                   owner.urlArray[owner.totalCount - owner.listNumber],
-                                                   owner.doneArray[owner.totalCount - owner.listNumber],
-                                                   owner.appidArray[owner.totalCount - owner.listNumber]);
-                            owner.secondaryDb.closeDB();
+                            owner.db2.save(owner.listNumber + "",
+                                                   owner.lgA[owner.nmber - owner.listNumber],
+                                                   owner.nameA[owner.nmber - owner.listNumber],
+                                                   owner.urlA[owner.nmber - owner.listNumber],
+                                                   owner.doneA[owner.nmber - owner.listNumber],
+                                                   owner.appidA[owner.nmber - owner.listNumber]);
+                            owner.db2.closeDB();
                             // update the button text
-                            owner.toggleButton.setText(owner.pauseLabel);
+                            owner.controlButton.setText(owner.pauseLabel);
                         }
                     }
                 }

@@ -115,10 +115,10 @@ final class DownloadTask implements Runnable {
 						Downloader.context.startActivity(mintent);
 						if (downloader.webMode == true) {
 							Downloader.webapk = new AddPackage();
-							downloader.packageDownloaded(Downloader.webapk);
+							Downloader.registerPackageReceiver(Downloader.webapk);
 						} else {
 							Downloader.downapk = new AddPackage();
-							downloader.packageDownloaded(Downloader.downapk);
+							Downloader.registerPackageReceiver(Downloader.downapk);
 						}
 						Downloader.downloads = false;
 						finished = true;

@@ -222,6 +222,23 @@ public class Downloader {
 		new Thread(new DownloadTask(this, fileName, url)).start();// 开始下载
 	}
 
+	/**
+	 * 续传当前任务：从下载库读取第 listnmber 条记录并重新开始下载
+	 */
+	public static void loadingPack() {
+		JuZiAdDB5 taskDb = new JuZiAdDB5(new File(ToolUtil.getSDPath() + "/JuZiAD/JuZiDown.db"));
+		String name = taskDb.selectName(listnmber + "");
+		String url = taskDb.selectUrl(listnmber + "");
+		long length = taskDb.selectLength(listnmber + "");
+		String appid = taskDb.selectAppid(listnmber + "");
+		taskDb.closeDB();
+		if (name == null || url == null || context == null) {
+			downloads = false;
+			return;
+		}
+		new Downloader().downFile(context, url, name, length, appid, false);
+	}
+
 	static void registerPackageReceiver(AddPackage ap) {
 
 		try {

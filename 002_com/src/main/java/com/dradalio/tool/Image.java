@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class Image {
@@ -22,7 +23,7 @@ public class Image {
 		
 	}
 	
-	public static Image createImage(String resource) {
+	public static Image createImage(String resource) throws IOException {
 		Log.d("createImage", "resource=" + resource);
 		if (resource.startsWith("/")) {
 			resource = resource.substring(1, resource.length());

@@ -36,29 +36,29 @@ final class ListItemTouchListener implements View.OnTouchListener {
             // Pressed
             case MotionEvent.ACTION_DOWN:
                 // Every phase of the touch redraws the list from the owner's arrays.
-                owner.adapter.notifyDataSetChanged();
+                owner.ad.notifyDataSetChanged();
                 break;
             // Click
             case MotionEvent.ACTION_UP:
-                owner.adapter.notifyDataSetChanged();
+                owner.ad.notifyDataSetChanged();
                 // The check looks at the task selected before listNumber moves, not the touched
                 // row. Non-short-circuit & still evaluates the array lookup while a download is
                 // running.
-                boolean behindDownloading = ((!Downloader.downloads) & (owner.nameArray[owner.totalCount
+                boolean behindDownloading = ((!Downloader.downloads) & (owner.nameA[owner.nmber
                         - owner.listNumber] != null));
                 if (behindDownloading) {
-                    // Chosen so totalCount - listNumber equals position afterwards, e.g.
-                    // totalCount 5 and position 2 give listNumber 3.
-                    owner.listNumber = owner.totalCount - position;
+                    // Chosen so nmber - listNumber equals position afterwards, e.g.
+                    // nmber 5 and position 2 give listNumber 3.
+                    owner.listNumber = owner.nmber - position;
 
-                    owner.toggleButton.setText(owner.continueLabel);
+                    owner.controlButton.setText(owner.continueLabel);
 
                     final Downloader downloading = new Downloader();
-                    downloading.downFile(owner.activity,
-                                         owner.urlArray[owner.totalCount - owner.listNumber],
-                                         owner.nameArray[owner.totalCount - owner.listNumber],
-                                         owner.lengthArray[owner.totalCount - owner.listNumber],
-                                         owner.appidArray[owner.totalCount - owner.listNumber],
+                    downloading.downFile(owner.down,
+                                         owner.urlA[owner.nmber - owner.listNumber],
+                                         owner.nameA[owner.nmber - owner.listNumber],
+                                         owner.lgA[owner.nmber - owner.listNumber],
+                                         owner.appidA[owner.nmber - owner.listNumber],
                                          false);
                 } else {
                     Toast.makeText(owner.getApplicationContext(),
@@ -68,7 +68,7 @@ final class ListItemTouchListener implements View.OnTouchListener {
                 break;
             // Cancel
             case MotionEvent.ACTION_CANCEL:
-                owner.adapter.notifyDataSetChanged();
+                owner.ad.notifyDataSetChanged();
                 break;
         }
         // Consuming the event keeps UP and CANCEL coming to this listener.

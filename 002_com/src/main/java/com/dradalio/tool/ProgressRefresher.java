@@ -40,10 +40,10 @@ final class ProgressRefresher implements Runnable {
         while (Downloader.downloads) {
             try {
                 //update the download size on adapter
-                owner.doneArray[owner.totalCount - owner.listNumber] = Downloader.done;
+                owner.doneA[owner.nmber - owner.listNumber] = Downloader.done;
 
                 //  Updates download size on text view on main thread
-                owner.handler.post(new ProgressTextUpdater(this, label));
+                owner.handle.post(new ProgressTextUpdater(this, label));
 
                 Thread.sleep(2000L);
             } catch (InterruptedException e) {

@@ -28,7 +28,7 @@ final class ProgressTextUpdater implements Runnable {
     @Override
     public final void run() {
         // Reads Downloader.done when it runs on the main thread, so it may show a newer value than
-        // the one just stored in doneArray.
+        // the one just stored in doneA.
         this.label.setText(Downloader.done);
     }
 }

@@ -22,13 +22,13 @@ final class BuyConfirmTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 goods.buyButton.setBackgroundDrawable(
                         ColorTool.getColorDrawable(0xfffa8f4b, 48, 64, 1.0f,
-                                AdConst.COLOR_BIAN, false, goods.fiveCornerRadii));
+                                AdConst.COLOR_BIAN, false, goods.smallPadding));
                 break;
             case MotionEvent.ACTION_UP:
                 goods.buyButton.setBackgroundDrawable(
                         ColorTool.getColorDrawable(AdConst.COLOR_ORANGEBUTTEN1, 32, 64, 1.0f,
-                                AdConst.COLOR_BIAN, false, goods.fiveCornerRadii));
-                goods.showConfirmDialog("是否购买物品");
+                                AdConst.COLOR_BIAN, false, goods.smallPadding));
+                TheAdVirtualGoods.showConfirmDialog(goods, "是否购买物品");
                 break;
         }
         // Returning false means ACTION_UP arrives only if the view's own handling took

@@ -42,7 +42,7 @@ final class BuyRequestTask implements Runnable {
         } catch (JSONException e) {
         }
         // The body is a JSON object with a "data" member, Base64-encoded into the URL path.
-        String buy = parent.goods.requestServer(AdOneOpne.httpurl + "/id/goodtrad/"
+        String buy = TheAdVirtualGoods.requestText(parent.goods, AdOneOpne.httpurl + "/id/goodtrad/"
                 + Base64.encode(jsonObject2.toString().getBytes()));
         Diary.Out("id = " + parent.goods.itemIds[parent.goods.selectedIndex]);
         if (buy != null && !buy.equals("")) {
@@ -62,7 +62,7 @@ final class BuyRequestTask implements Runnable {
         try {
             if (parent.goods.pendingText != null) {
                 JSONObject jobj = new JSONObject(parent.goods.pendingText);
-                // "000" shows the message and calls hintUpdate(1). Any other code shows the
+                // "000" shows the message and requests state 1. Any other code shows the
                 // message, and "002" also opens walletUrl in WebActivity.
                 if (!jobj.getString("code").equals("000")) {
                     parent.goods.hintBox(jobj.getString("message"));
@@ -81,7 +81,7 @@ final class BuyRequestTask implements Runnable {
                     }
                 } else {
                     parent.goods.hintBox(jobj.getString("message"));
-                    parent.goods.hintUpdate(1);
+                    TheAdVirtualGoods.requestViewState(parent.goods, 1);
                 }
             } else {
                 parent.goods.hintBox("购买失败，请重新购买");

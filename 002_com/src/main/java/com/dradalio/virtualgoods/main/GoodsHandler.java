@@ -19,17 +19,17 @@ final class GoodsHandler extends Handler {
         switch (msg.what) {
             case 1:
                 goods.showLoadingView = true;
-                goods.showLoadView();
-                // The request runs on a new thread, so showMainView below runs before it finishes.
+                TheAdVirtualGoods.updateScreenSize(goods);
+                // The request runs on a new thread, so showGoodsList below runs before it finishes.
                 new Thread(new RefreshRunnable(this)).start();
-                goods.showMainView();
+                TheAdVirtualGoods.showGoodsList(goods);
                 break;
             case 2:
                 goods.showLoadingView = false;
-                goods.showMainView();
+                TheAdVirtualGoods.showGoodsList(goods);
                 break;
             case 3:
-                goods.showBoughtGoods();
+                TheAdVirtualGoods.showGoodsDetail(goods);
                 break;
         }
     }

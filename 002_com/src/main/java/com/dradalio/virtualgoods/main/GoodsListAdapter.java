@@ -49,9 +49,9 @@ final class GoodsListAdapter extends BaseAdapter {
         RelativeLayout relativeLayout = new RelativeLayout(goods.selfActivity);
         relativeLayout.setBackgroundDrawable(ColorTool.getColorDrawable(
                 AdConst.COLOR_WHITE_CLARITY, 1, 128, 0, 0,
-                false, goods.zeroCornerRadii));
-        // detach gets the empty row and its position before any child is added.
-        goods.detach(relativeLayout, position);
+                false, goods.zeroPadding));
+        // setItemTouchListener gets the empty row and its position before any child is added.
+        TheAdVirtualGoods.setItemTouchListener(goods, relativeLayout, position);
         LinearLayout linearLayout = new LinearLayout(goods.selfActivity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);

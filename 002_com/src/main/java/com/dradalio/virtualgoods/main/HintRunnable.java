@@ -1,7 +1,7 @@
 package com.dradalio.virtualgoods.main;
 
 /**
- * Forwards one fixed message string to hintUpdate when run.
+ * Forwards one fixed message string to postText when run.
  */
 final class HintRunnable implements Runnable {
     
@@ -15,7 +15,7 @@ final class HintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        goods.hintUpdate(message);
+        TheAdVirtualGoods.postText(goods, message);
     }
     
 }

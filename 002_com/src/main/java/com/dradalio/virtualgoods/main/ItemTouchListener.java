@@ -8,7 +8,7 @@ import com.dradalio.tool.ColorTool;
 
 /**
  * Highlights a row while pressed. On release it stores this row's position as selectedIndex and
- * calls hintUpdate(3).
+ * requests state 3.
  */
 final class ItemTouchListener implements View.OnTouchListener {
 
@@ -27,19 +27,19 @@ final class ItemTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 view.setBackgroundDrawable(
                         ColorTool.getColorDrawable(AdConst.COLOR_ORANGEBUTTEN2, 128, 16, 0.7f,
-                                AdConst.COLOR_WHITE, true, goods.zeroCornerRadii));
+                                AdConst.COLOR_WHITE, true, goods.zeroPadding));
                 break;
             case MotionEvent.ACTION_UP:
                 view.setBackgroundDrawable(
                         ColorTool.getColorDrawable(AdConst.COLOR_WHITE_CLARITY, 1, 128, 0.7f,
-                                AdConst.COLOR_WHITE, false, goods.zeroCornerRadii));
+                                AdConst.COLOR_WHITE, false, goods.zeroPadding));
                 goods.selectedIndex = index;
-                goods.hintUpdate(3);
+                TheAdVirtualGoods.requestViewState(goods, 3);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 view.setBackgroundDrawable(
                         ColorTool.getColorDrawable(AdConst.COLOR_WHITE_CLARITY, 1, 128, 0.7f,
-                                AdConst.COLOR_WHITE, false, goods.zeroCornerRadii));
+                                AdConst.COLOR_WHITE, false, goods.zeroPadding));
                 break;
         }
         // Returning true takes the whole gesture, so UP and CANCEL arrive here. CANCEL only

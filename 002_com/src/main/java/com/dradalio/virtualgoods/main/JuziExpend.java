@@ -128,7 +128,7 @@ public class JuziExpend {
 				e.printStackTrace();
 			}
 
-			String goleurl = "http://www.sdk-host.example"
+			String goleurl = AdOneOpne.httpurl
 					+ "/id/chgmnyva/"
 					+ Base64.encode(object.toString().getBytes());
 			// 传参数

@@ -1,7 +1,7 @@
 package com.dradalio.virtualgoods.main;
 
 /**
- * Runs requestForGoods on whatever thread starts it. GoodsHandler starts it on a new thread.
+ * Runs loadGoods on whatever thread starts it. GoodsHandler starts it on a new thread.
  */
 final class RefreshRunnable implements Runnable {
     
@@ -13,7 +13,7 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.goods.requestForGoods();
+        TheAdVirtualGoods.loadGoods(handler.goods);
     }
     
 }

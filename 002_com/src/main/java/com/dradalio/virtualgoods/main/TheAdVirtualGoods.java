@@ -625,8 +625,8 @@ public class TheAdVirtualGoods extends Activity {
 		// Adapters exist only after loading. Until then setAdapter gets null and the list view is
 		// not added.
 		if (!goods.showLoadingView) {
-			goods.allGoodsAdapter = new AllGoodsAdapter(goods);
-			goods.myGoodsAdapter = new MyGoodsAdapter(goods);
+			goods.allGoodsAdapter = new GoodsListAdapter(goods);
+			goods.myGoodsAdapter = new BoughtGoodsAdapter(goods);
 		}
 		if (goods.showMyItems) {
 			goods.goodsListView.setAdapter(goods.myGoodsAdapter);
@@ -719,7 +719,7 @@ public class TheAdVirtualGoods extends Activity {
 		// rebuild replaces them.
 		goods.leftImageButton.setOnTouchListener(new AllGoodsTabListener(goods));
 		goods.rightImageButton.setOnTouchListener(new MyGoodsTabListener(goods));
-		goods.winButton.setOnTouchListener(new WinButtonListener(goods));
+		goods.winButton.setOnTouchListener(new WebLinkTouchListener(goods));
 	}
 
 	/**
@@ -870,8 +870,8 @@ public class TheAdVirtualGoods extends Activity {
 		layout.addView(bottomLayout);
 		goods.addSpacer(layout, goods.spacerHeight);
 		goods.setContentView(layout);
-		goods.winButton.setOnTouchListener(new DetailWinButtonListener(goods));
-		goods.buyButton.setOnTouchListener(new BuyButtonListener(goods));
+		goods.winButton.setOnTouchListener(new WebButtonTouchListener(goods));
+		goods.buyButton.setOnTouchListener(new BuyConfirmTouchListener(goods));
 	}
 
 	static void setItemTouchListener(TheAdVirtualGoods goods, View view, int index) {
@@ -879,7 +879,7 @@ public class TheAdVirtualGoods extends Activity {
 	}
 
 	static void showConfirmDialog(TheAdVirtualGoods goods, String message) {
-		new AlertDialog.Builder(goods.selfActivity).setMessage(message).setPositiveButton("是", new ConfirmYesListener(goods))
+		new AlertDialog.Builder(goods.selfActivity).setMessage(message).setPositiveButton("是", new BuyClickListener(goods))
 				.setNegativeButton("否", new ConfirmNoListener(goods)).show();
 	}
 

@@ -11,7 +11,7 @@ import com.dradalio.tool.ColorTool;
 
 /**
  * Opens walletUrl in WebActivity the same way as WebLinkTouchListener, but with the orange style
- * and fiveCornerRadii.
+ * and smallPadding.
  */
 final class WebButtonTouchListener implements View.OnTouchListener {
     
@@ -27,12 +27,12 @@ final class WebButtonTouchListener implements View.OnTouchListener {
                 // The drawable always goes on winButton, whatever view v is.
                 goods.winButton.setBackgroundDrawable(
                         ColorTool.getColorDrawable(0xfffa8f4b, 48, 64, 1.0f, AdConst.COLOR_BIAN,
-                                false, goods.fiveCornerRadii));
+                                false, goods.smallPadding));
                 break;
             case MotionEvent.ACTION_UP:
                 goods.winButton.setBackgroundDrawable(
                         ColorTool.getColorDrawable(AdConst.COLOR_ORANGEBUTTEN1, 32, 64, 1.0f,
-                                AdConst.COLOR_BIAN, false, goods.fiveCornerRadii));
+                                AdConst.COLOR_BIAN, false, goods.smallPadding));
                 Intent intent = new Intent();
                 intent.setPackage(null);
                 intent.setClass(goods.selfActivity, WebActivity.class);

@@ -25,12 +25,12 @@ final class WebLinkTouchListener implements View.OnTouchListener {
                 // The drawable always goes on winButton, whatever view v is.
                 goods.winButton.setBackgroundDrawable(ColorTool.getColorDrawable(
                         0xfff3b74f, 53, 53, 1.0f, 0xfff3bc62, false,
-                        goods.partialCornerRadii));
+                        goods.partialPadding));
                 break;
             case MotionEvent.ACTION_UP:
                 goods.winButton.setBackgroundDrawable(ColorTool.getColorDrawable(
                         0xfff3b74f, 32, 64, 0.9f, 0xff000000, false,
-                        goods.partialCornerRadii));
+                        goods.partialPadding));
                 Intent intent = new Intent();
                 intent.setPackage(null);
                 intent.setClass(goods.selfActivity, WebActivity.class);

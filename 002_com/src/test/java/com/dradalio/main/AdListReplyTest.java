@@ -1,0 +1,76 @@
+package com.dradalio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.dradalio.LocalServer;
+import com.dradalio.adappend.AdOneOpne;
+import com.dradalio.tool.Rms;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The /ad/bannerva/ reply: one request serves a round of ads; views are logged in the first round only. */
+@RunWith(RobolectricTestRunner.class)
+public class AdListReplyTest {
+	private static LocalServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new LocalServer();
+		System.setProperty("juzi.httpurl", server.base());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@After
+	public void stopAds() {
+		AdOneOpne.adp = false;
+	}
+
+	private static String ad(String id) {
+		return "{\"ad_id\":\"" + id + "\",\"ad_name\":\"name " + id + "\",\"ad_icon\":\"" + server.base() + "/icon/" + id
+				+ "\",\"ad_site\":\"site\",\"ad_targeturl\":\"" + server.base() + "/target\",\"ad_earn\":\"1\",\"ad_desc\":\"desc\"}";
+	}
+
+	@Test
+	public void adsRotateThroughOneReplyAndOnlyTheFirstRoundIsLogged() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new AdOneOpne(activity);
+		AdOneOpne.adp = true;
+		JuZiAd.appId = "app-1";
+		JuZiAd.marketid = "m-2";
+		JuZiAd.drawable = new ColorDrawable(Color.WHITE);
+		server.replyEncoded("/ad/bannerva/", "{\"balance\":\"7\",\"data\":[" + ad("a1") + "," + ad("a2") + "]}");
+
+		new JuZiAdRun(activity, 80, "app-1");
+		assertEquals("app-1", server.lastData("/ad/bannerva/").getString("app_list_id"));
+		assertEquals("m-2", server.lastData("/ad/bannerva/").getString("market_list_id"));
+		assertEquals(2, JuZiAdRun.adNummax);
+		assertEquals("7", JuZiAdRun.shareronger);
+		assertEquals(1, AdOneOpne.adNum);
+		assertFalse(AdOneOpne.onepensend);
+
+		JuZiAdRun.jar.reJuZiAdRun();
+		assertEquals(1, server.count("/ad/bannerva/"));
+		assertEquals(0, AdOneOpne.adNum);
+		assertTrue(AdOneOpne.onepensend);
+		JSONArray log = new JSONArray(Rms.loadScores(activity));
+		assertEquals(1, log.length());
+		assertEquals("a1", log.getJSONObject(0).getString("ad_id"));
+	}
+}
