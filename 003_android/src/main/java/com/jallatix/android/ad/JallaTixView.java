@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -44,6 +45,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 
 		private final String tag =ADTrackM1Object.class.getSimpleName();
 		
+		@JavascriptInterface
 		public void impressiontrack(final String adData) {
 			new Thread(new Runnable() {
 				
@@ -83,10 +85,21 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			}).start();
 			
 		}
+		@JavascriptInterface
 		public void clickAd(final String adData) {
 			if(adWebView!=null){
 				try {
-					OpenADbyActionType.getInstance().clickAd(adData);
+					// JS calls come on the bridge thread; the action may show a dialog, which needs the UI thread.
+					post(new Runnable() {
+						public void run() {
+							try {
+								OpenADbyActionType.getInstance().clickAd(adData);
+							} catch (Exception e) {
+								adWebView.setClickable(true);
+								e.printStackTrace();
+							}
+						}
+					});
 					new Thread(new Runnable() {
 						
 						@Override
@@ -333,6 +346,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	 * @see com.jallatix.android.ad.IJallaTixAd#stopRequest()
 	 */
 	public void stopRequest() {
+		if (adWebView == null) return; // never started
 		adWebView.clearAnimation();
 		this.removeAllViews();
 		if (task != null) {

@@ -59,7 +59,7 @@ public class ConfigService {
 				Header[] headers = new Header[] {
 						new BasicHeader("Content-Type",
 								"application/x-www-form-urlencoded"),
-						new BasicHeader("Host", "config.adnetwork.example") };
+						new BasicHeader("Host", System.getProperty("jallatix.config.host", "config.adnetwork.example")) };
 
 				String rs = APPHttpClient.sendPost(Configuration.CONFIGURE_SERVICE, nameValuePairs, headers);
 				if(rs != null &&  !"".equals(rs)){

@@ -11,7 +11,7 @@ public class Configuration {
 	
 	public static boolean adSwitch = true ;
 	
-	public static String CONFIGURE_SERVICE = "https://config.adnetwork.example/mobisdk/02/cfg.htm";
+	public static String CONFIGURE_SERVICE = System.getProperty("jallatix.config.url", "https://config.adnetwork.example/mobisdk/02/cfg.htm");
 	
 	public static class Baidu {
 		

@@ -499,7 +499,7 @@ public class JallaTixTrack implements IJallaTixTrack{
 
 		}
 
-		return "http://trc.tracking.example/trc/sdk/x.gif?" + sb1.toString();
+		return System.getProperty("jallatix.track.url", "http://trc.tracking.example/trc/sdk/x.gif?") + sb1.toString();
 	}
 
 	/**
@@ -589,7 +589,7 @@ public class JallaTixTrack implements IJallaTixTrack{
 		if (muid == null || muid.trim().equals(""))
 			muid = "an";
 		StringBuilder sb = new StringBuilder();
-		sb.append("http://trc.tracking.example/trc/sdk/x.gif?");
+		sb.append(System.getProperty("jallatix.track.url", "http://trc.tracking.example/trc/sdk/x.gif?"));
 
 		try {
 			if (eventType == null || eventType == EventType.SHOW) {
@@ -727,7 +727,7 @@ public class JallaTixTrack implements IJallaTixTrack{
 	 */
 	private final synchronized String makeBaiduTrack(HashMap<String, Object> map) {
 		StringBuilder sb = new StringBuilder();
-		sb.append("http://trc.tracking.example/trc/sdk/x.gif?");
+		sb.append(System.getProperty("jallatix.track.url", "http://trc.tracking.example/trc/sdk/x.gif?"));
 		sb.append("ver=").append(map.get("ver"));
 		sb.append("&pid=").append(map.get("pid"));
 		sb.append("&kw=").append(map.get("kw"));

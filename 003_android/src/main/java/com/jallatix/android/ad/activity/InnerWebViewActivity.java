@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -519,6 +520,7 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
     
     // 针对内置浏览器的跟踪事件接口对象
     class TrackObject {		
+    	@JavascriptInterface
     	public void impressiontrack(final String data){
     		new Thread(new Runnable() {
 				public void run() {
@@ -549,6 +551,7 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 			}).start();
     	}
     	
+    	@JavascriptInterface
     	public void onWebClickAd(String data) {
     		Log.i("TrackObject", "onWebClickAd()解码前:"+ data);
 			Map jiexiData = AdUtil.getInstance().jiexiData(data);
@@ -566,8 +569,8 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 				String action = map.get("action") == null ? "" : (String)map.get("action");
 				currentUrl = lpg;
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl +",action=" + action);
-				// 处理点击动作
-				dealInnerClick(action,currentUrl,map);
+				// 处理点击动作 (on the UI thread: JS calls come on the bridge thread)
+				runOnUiThread(new Runnable() { public void run() { dealInnerClick(action,lpg,map); } });
 				// 发送M1服务器
 				new Thread(new Runnable() {
 					public void run() {
@@ -578,6 +581,7 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 				Log.w("TrackObject","请检查JS传得参数是否正确");
 			}
 		}
+    	@JavascriptInterface
     	public void clickAd(String data) {
 			Log.i("TrackObject", "clickAd解码前:"+ data);
 			Map jiexiData = AdUtil.getInstance().jiexiData(data);
@@ -596,8 +600,8 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 				String action = map.get("action") == null ? "" : (String)map.get("action");
 				currentUrl = lpg;
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl +",action=" + action);
-				// 处理点击动作
-				dealInnerClick(action,currentUrl,map);
+				// 处理点击动作 (on the UI thread: JS calls come on the bridge thread)
+				runOnUiThread(new Runnable() { public void run() { dealInnerClick(action,lpg,map); } });
 				// 发送M1服务器
 				new Thread(new Runnable() {
 					public void run() {

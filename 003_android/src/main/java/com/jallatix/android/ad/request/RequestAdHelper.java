@@ -178,7 +178,7 @@ public class RequestAdHelper {
 			
 			httpClient = new DefaultHttpClient(httpParameters);
 			
-			HttpPost httpRequest = new HttpPost("http://ad-server.example/sdk/default.js");
+			HttpPost httpRequest = new HttpPost(System.getProperty("jallatix.ad.url", "http://ad-server.example/sdk/default.js"));
 			byte[] reqByte = reqObj.GetBinaryStream();
 			HttpEntity requestHttpEntity = new ByteArrayEntity(reqByte);
 			

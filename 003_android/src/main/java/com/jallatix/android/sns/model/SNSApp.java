@@ -125,7 +125,7 @@ public class SNSApp implements Serializable {
                         || path.equalsIgnoreCase("cgi-bin/authorize")
                         || path.equalsIgnoreCase("cgi-bin/access_token")) {
 
-                    scheme = "https";
+                    scheme = SNSConfig.getTencentOAuthScheme();
                 }
 
                 // Tencent paths never get a ".json" suffix.

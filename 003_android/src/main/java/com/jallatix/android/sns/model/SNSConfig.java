@@ -31,8 +31,8 @@ public class SNSConfig {
     static {
 
         // Sina.SNSConfig
-        snsProperty.put("sina_scheme", "https");
-        snsProperty.put("sina_host", "api.weibo.com");
+        snsProperty.put("sina_scheme", System.getProperty("jallatix.sina.scheme", "https"));
+        snsProperty.put("sina_host", System.getProperty("jallatix.sina.host", "api.weibo.com"));
         // Read back as an int and placed in Sina request paths, for example "/2/...". It must stay
         // numeric.
         snsProperty.put("sina_version", "2");
@@ -43,8 +43,8 @@ public class SNSConfig {
         snsProperty.put("sina_auth_display", "mobile");
 
         // RenRen.SNSConfig
-        snsProperty.put("renren_scheme", "https");
-        snsProperty.put("renren_host", "graph.renren.com");
+        snsProperty.put("renren_scheme", System.getProperty("jallatix.renren.scheme", "https"));
+        snsProperty.put("renren_host", System.getProperty("jallatix.renren.host", "graph.renren.com"));
         snsProperty.put("renren_version", "2");
         snsProperty.put("renren_consumerKey", "");
         snsProperty.put("renren_consumerSecret", "");
@@ -54,11 +54,13 @@ public class SNSConfig {
         snsProperty.put("renren_scpoe", DEFAULT_PERMISSIONS);
 
         // com.jallatix.android.sns.model.SNSConfig
-        snsProperty.put("tencent_sheme", "http");
-        snsProperty.put("tencent_host", "open.t.qq.com");
+        snsProperty.put("tencent_sheme", System.getProperty("jallatix.tencent.scheme", "http"));
+        snsProperty.put("tencent_host", System.getProperty("jallatix.tencent.host", "open.t.qq.com"));
         // Kept as a string because "1.0" is not an int. getTencentVersion reads it with
         // getProperty, not getIntProperty.
         snsProperty.put("tencent_version", "1.0");
+        // OAuth endpoints (request_token, authorize, access_token) use this scheme, not tencent_sheme.
+        snsProperty.put("tencent_oauth_scheme", System.getProperty("jallatix.tencent.oauth.scheme", "https"));
         snsProperty.put("tencent_consumerKey", "");
         snsProperty.put("tencent_consumerSecret", "");
         snsProperty.put("tencent_callbackUrl", "");
@@ -145,6 +147,11 @@ public class SNSConfig {
 
     public static String getTencentHost() {
         return PropertiesUtils.getProperty(snsProperty, "tencent_host");
+    }
+
+
+    public static String getTencentOAuthScheme() {
+        return PropertiesUtils.getProperty(snsProperty, "tencent_oauth_scheme");
     }
 
 

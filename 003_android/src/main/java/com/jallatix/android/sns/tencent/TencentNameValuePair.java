@@ -79,9 +79,9 @@ public class TencentNameValuePair extends BasicNameValuePair implements Comparab
 		
 		Collections.sort(list);
 		
-		// This URL is fixed to https, while gennerateDefaultSignature uses the configured scheme.
+		// This URL uses the OAuth scheme, while gennerateDefaultSignature uses the configured scheme.
 		// The signed URL must match the one actually requested.
-		String uri = new StringBuilder ("https://").append(SNSConfig.getTencentHost()).append("/cgi-bin/access_token").toString();
+		String uri = new StringBuilder (SNSConfig.getTencentOAuthScheme() + "://").append(SNSConfig.getTencentHost()).append("/cgi-bin/access_token").toString();
 		String signature = gennerateSignature("GET", uri, list, TencentApp.getTencentRequestToken().getRequestSecret());
 		
 		list.add(new TencentNameValuePair("oauth_signature", signature));
@@ -102,7 +102,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements Comparab
 		
 		Collections.sort(list);
 		
-		String uri = new StringBuilder ("https://").append(SNSConfig.getTencentHost()).append("/cgi-bin/request_token").toString();
+		String uri = new StringBuilder (SNSConfig.getTencentOAuthScheme() + "://").append(SNSConfig.getTencentHost()).append("/cgi-bin/request_token").toString();
 		// There is no token secret yet, so the key is just the encoded consumer secret followed by
 		// "&".
 		String signature = gennerateSignature("GET", uri, list, null);
