@@ -67,7 +67,7 @@ public class DownService extends Service{
 						PendingIntent pi = PendingIntent.getActivity(context
 								.getApplicationContext(), 0, mapIntent
 								.get(dd.url.hashCode()),
-								PendingIntent.FLAG_UPDATE_CURRENT);
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						// 设置点击通知后，即移动到前台的界面
 						not.setLatestEventInfo(context.getApplicationContext(),
 								"下载通知", "【" + dd.file.getName() + "】" + "下载中"
@@ -150,7 +150,7 @@ public class DownService extends Service{
 						+ "】" + "下载中", System.currentTimeMillis());
 		PendingIntent pi = PendingIntent.getActivity(
 				context.getApplicationContext(), 0, goIntent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		not.flags = Notification.FLAG_ONLY_ALERT_ONCE;
 		// 设置点击通知后，即移动到任务界面
 		not.setLatestEventInfo(context.getApplicationContext(), "下载通知",
