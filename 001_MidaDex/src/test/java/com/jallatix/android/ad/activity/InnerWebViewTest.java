@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -45,7 +43,7 @@ public class InnerWebViewTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), InnerWebViewActivity.class)
 				.putExtra("webUrl", p1).putExtra("adID", "5").putExtra("adGroupId", "50").putExtra("token", "t5");
 		InnerWebViewActivity page = Robolectric.buildActivity(InnerWebViewActivity.class, open).setup().get();
-		WebView web = find(page.getWindow().getDecorView(), WebView.class);
+		WebView web = Jobs.find(page.getWindow().getDecorView(), WebView.class);
 		ShadowWebView engine = shadowOf(web);
 		assertEquals(p1, engine.getLastLoadedUrl());
 		ImageView close = page.findViewById(11111), back = page.findViewById(11112), forward = page.findViewById(11113);
@@ -92,20 +90,5 @@ public class InnerWebViewTest {
 		assertEquals(42, stop.getIntExtra("down_id", -1));
 		assertTrue(ask.isFinishing());
 		s.stop();
-	}
-
-	static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T found = find(((ViewGroup) v).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
