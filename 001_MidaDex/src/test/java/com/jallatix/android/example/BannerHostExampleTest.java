@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowWebView;
 import stubs.server.StandInServer;
 
 /**
- * J1 through the README's host example: the banner asks the stand-in ad server for an ad, caches
- * the ad's resources and landing page, shows the HTML with local paths, refreshes at the configured
- * interval and stops when the screen goes.
+ * J1 through the README's host example: the banner asks the stand-in ad server for an ad (again
+ * after a failed request), caches the ad's resources and landing page, shows the HTML with local
+ * paths, refreshes at the configured interval and stops when the screen goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerHostExampleTest {
@@ -45,23 +45,26 @@ public class BannerHostExampleTest {
 		}
 		s.reply(Jobs.CONFIG, 200, "application/json", Jobs.config(1, 0, true, "1", ""));
 		s.reply("/lp/p1.html", 200, "text/html", Jobs.page("<img src=\"" + lpImg + "\">", asList(lpImg)));
-		s.reply(Jobs.AD, 200, "text/html", Jobs.page("<img src=\"" + b1 + "\" style=\"background:url(" + bg + ")\">",
-				asList(bg), Jobs.ad(b1, lp, "banner", "landingpage")));
+		s.reply(Jobs.AD, 503, "text/plain", "busy");
 
 		ActivityController<BannerHostActivity> host = Robolectric.buildActivity(BannerHostActivity.class).setup();
 		WebView web = host.get().banner.getAdWebView();
 		ShadowWebView engine = shadowOf(web);
 		engine.performSuccessfulPageLoadClientCallbacks();
+		Jobs.await("a failed request asked again", 10, () -> s.requests(Jobs.AD).size() >= 2);
+		s.reply(Jobs.AD, 200, "text/html", Jobs.page("<img src=\"" + b1 + "\" style=\"background:url(" + bg + ")\">",
+				asList(bg), Jobs.ad(b1, lp, "banner", "landingpage")));
 
 		Jobs.await("the banner's page", 20, () -> engine.getLastLoadDataWithBaseURL() != null);
 		byte[] request = s.requests(Jobs.AD).get(0).body;
+		System.out.println("J1 ad request: " + s.requests(Jobs.AD).get(0));
 		String sent = new String(request, StandardCharsets.ISO_8859_1);
 		assertEquals(2, request[0]);
 		assertTrue(sent.contains("zombiehunting") && sent.contains("ZombieHunting"));
 		File img = new File(host.get().getFilesDir(), "jallatix/img");
 		assertArrayEquals(png, Files.readAllBytes(new File(img, "b1.png").toPath()));
 		String shown = engine.getLastLoadDataWithBaseURL().data;
-		System.out.println("J1 banner shown: " + shown);
+		System.out.println("J1 banner shown: " + img(shown));
 		assertTrue(shown.contains("file:///" + new File(img, "b1.png").getAbsolutePath()));
 		assertTrue(shown.contains("file:///" + new File(img, "bg.png").getAbsolutePath()));
 		assertFalse(shown.contains(b1));
@@ -71,14 +74,20 @@ public class BannerHostExampleTest {
 		Jobs.await("the banner shown", 5, () -> web.getVisibility() == View.VISIBLE);
 		s.reply(Jobs.AD, 200, "text/html", Jobs.page("<img src=\"" + b2 + "\">", emptyList(), Jobs.ad(b2, lp, "banner")));
 		Jobs.await("the refreshed banner", 10, () -> engine.getLastLoadDataWithBaseURL().data.contains(new File(img, "b2.png").getAbsolutePath()));
-		System.out.println("J1 banner refreshed: " + engine.getLastLoadDataWithBaseURL().data);
+		String again = engine.getLastLoadDataWithBaseURL().data;
+		System.out.println("J1 banner refreshed: " + img(again));
 
 		host.pause();
 		assertEquals(0, host.get().banner.getChildCount());
 		int asked = s.requests(Jobs.AD).size();
 		Jobs.run(2500);
 		assertEquals(asked, s.requests(Jobs.AD).size());
-		System.out.println("J1 requests: " + s.requests(null));
+		System.out.println("J1 stopped; the stand-in server saw: " + s.requests(null));
 		s.stop();
+	}
+
+	private static String img(String html) {
+		int at = html.indexOf("<img");
+		return html.substring(at, html.indexOf('>', at) + 1);
 	}
 }

@@ -256,7 +256,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements Comparab
             }
             // Left-aligns the leftover bits into 24: a shift of 16 for one byte, 8 for two. One
             // leftover byte gives "==", two give "=".
-            x <<= 16 - (r * 8);
+            x <<= 24 - (r * 8);
             c[c.length - 4] = charTable[x >> 18 & 0x3f];
             c[c.length - 3] = charTable[x >> 12 & 0x3f];
             c[c.length - 2] = r == 1 ? '=' : charTable[x >> 6 & 0x3f];
