@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.dradalio.LocalServer;
+import com.dradalio.Sdk;
 import com.dradalio.adappend.AdOneOpne;
 import com.dradalio.tool.Rms;
 
@@ -21,15 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.StandInServer;
+
 /** The /ad/bannerva/ reply: one request serves a round of ads; views are logged in the first round only. */
 @RunWith(RobolectricTestRunner.class)
 public class AdListReplyTest {
-	private static LocalServer server;
+	private static StandInServer server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new LocalServer();
-		System.setProperty("juzi.httpurl", server.base());
+		server = Sdk.server();
 	}
 
 	@AfterClass
@@ -43,8 +44,8 @@ public class AdListReplyTest {
 	}
 
 	private static String ad(String id) {
-		return "{\"ad_id\":\"" + id + "\",\"ad_name\":\"name " + id + "\",\"ad_icon\":\"" + server.base() + "/icon/" + id
-				+ "\",\"ad_site\":\"site\",\"ad_targeturl\":\"" + server.base() + "/target\",\"ad_earn\":\"1\",\"ad_desc\":\"desc\"}";
+		return "{\"ad_id\":\"" + id + "\",\"ad_name\":\"name " + id + "\",\"ad_icon\":\"" + server.url("/icon/" + id)
+				+ "\",\"ad_site\":\"site\",\"ad_targeturl\":\"" + server.url("/target") + "\",\"ad_earn\":\"1\",\"ad_desc\":\"desc\"}";
 	}
 
 	@Test
@@ -55,18 +56,18 @@ public class AdListReplyTest {
 		JuZiAd.appId = "app-1";
 		JuZiAd.marketid = "m-2";
 		JuZiAd.drawable = new ColorDrawable(Color.WHITE);
-		server.replyEncoded("/ad/bannerva/", "{\"balance\":\"7\",\"data\":[" + ad("a1") + "," + ad("a2") + "]}");
+		Sdk.encoded(server, "/ad/bannerva/", "{\"balance\":\"7\",\"data\":[" + ad("a1") + "," + ad("a2") + "]}");
 
 		new JuZiAdRun(activity, 80, "app-1");
-		assertEquals("app-1", server.lastData("/ad/bannerva/").getString("app_list_id"));
-		assertEquals("m-2", server.lastData("/ad/bannerva/").getString("market_list_id"));
+		assertEquals("app-1", Sdk.lastData(server, "/ad/bannerva/").getString("app_list_id"));
+		assertEquals("m-2", Sdk.lastData(server, "/ad/bannerva/").getString("market_list_id"));
 		assertEquals(2, JuZiAdRun.adNummax);
 		assertEquals("7", JuZiAdRun.shareronger);
 		assertEquals(1, AdOneOpne.adNum);
 		assertFalse(AdOneOpne.onepensend);
 
 		JuZiAdRun.jar.reJuZiAdRun();
-		assertEquals(1, server.count("/ad/bannerva/"));
+		assertEquals(1, server.requests("/ad/bannerva/").size());
 		assertEquals(0, AdOneOpne.adNum);
 		assertTrue(AdOneOpne.onepensend);
 		JSONArray log = new JSONArray(Rms.loadScores(activity));

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.dradalio.LocalServer;
+import com.dradalio.Sdk;
 import com.dradalio.adappend.AdOneOpne;
 import com.dradalio.virtualgoods.main.JuziExpend;
 
@@ -22,15 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.StandInServer;
+
 /** Every request carries Base64 of its JSON body in the path, under AdOneOpne's base URL setting. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPathTest {
-	private static LocalServer server;
+	private static StandInServer server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new LocalServer();
-		System.setProperty("juzi.httpurl", server.base());
+		server = Sdk.server();
 	}
 
 	@AfterClass
@@ -55,26 +56,26 @@ public class RequestPathTest {
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		new AdOneOpne(app);
 		AdOneOpne.appid = "app-1";
-		assertEquals(server.base(), AdOneOpne.httpurl);
+		assertEquals(server.url(""), AdOneOpne.httpurl);
 
-		server.replyEncoded("/ad/usrinfo/", "{\"balance\":\"42\"}");
+		Sdk.encoded(server, "/ad/usrinfo/", "{\"balance\":\"42\"}");
 		assertEquals("42", JuZiSDK.getAdGold());
-		JSONObject data = server.lastData("/ad/usrinfo/");
+		JSONObject data = Sdk.lastData(server, "/ad/usrinfo/");
 		assertEquals("app-1", data.getString("app_list_id"));
 		assertEquals("acme", data.getString("market_list_id"));
 		assertEquals("860000000000001", data.getString("imei"));
 
 		// an undecodable reply and no reply at all both count as no points
-		server.reply("/ad/usrinfo/", "<html>".getBytes(UTF_8));
+		server.reply("/ad/usrinfo/", 200, "text/html", "<html>");
 		assertEquals("0", JuZiSDK.getAdGold());
-		server.reply("/ad/usrinfo/", null);
+		server.reply("/ad/usrinfo/", 404, "text/plain", "");
 		assertEquals("0", JuZiSDK.getAdGold());
 
-		server.replyEncoded("/id/chgmnyva/", "{\"code\":\"000\",\"message\":\"ok\"}");
+		Sdk.encoded(server, "/id/chgmnyva/", "{\"code\":\"000\",\"message\":\"ok\"}");
 		assertEquals("ok", JuziExpend.toChangeMoney(42, "not"));
-		assertEquals(42, server.lastData("/id/chgmnyva/").getInt("money"));
+		assertEquals(42, Sdk.lastData(server, "/id/chgmnyva/").getInt("money"));
 		// nothing to exchange: no request
 		assertEquals("lose", JuziExpend.toChangeMoneys(0, "not"));
-		assertEquals(1, server.count("/id/chgmnyva/"));
+		assertEquals(1, server.requests("/id/chgmnyva/").size());
 	}
 }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.dradalio.LocalServer;
+import com.dradalio.Sdk;
 import com.dradalio.adappend.AdOneOpne;
 
 import java.io.File;
@@ -23,18 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import stubs.server.StandInServer;
+
 /** JuZiDown.db: row "0" counts the tasks, one row per file; a finished file is installed, not fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadBookkeepingTest {
-	private static LocalServer server;
+	private static StandInServer server;
 	private Activity activity;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new LocalServer();
-		System.setProperty("juzi.httpurl", server.base());
-		server.reply("/files/", "0123456789".getBytes());
-		server.reply("/id/action/", "001".getBytes());
+		server = Sdk.server();
+		server.reply("/files/", 200, "application/octet-stream", "0123456789");
+		server.reply("/id/action/", 200, "text/plain", "001");
 	}
 
 	@AfterClass
@@ -64,7 +65,7 @@ public class DownloadBookkeepingTest {
 
 	@Test
 	public void tasksAreCountedOncePerFileAndAFinishedFileIsInstalled() throws Exception {
-		String url = server.base() + "/files/game.apk";
+		String url = server.url("/files/game.apk");
 		new Downloader().downFile(activity, url, "game.apk", 10, "ad-7", false);
 		awaitDownload();
 		JuZiAdDB5 db = db();
@@ -81,14 +82,14 @@ public class DownloadBookkeepingTest {
 		// the same file again: same row, installed from disk
 		new Downloader().downFile(activity, url, "game.apk", 10, "ad-7", false);
 		assertEquals(1, Downloader.listnmber);
-		assertEquals(1, server.count("/files/"));
+		assertEquals(1, server.requests("/files/").size());
 		assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("/game.apk"));
 		// resuming the current task does the same
 		Downloader.loadingPack();
-		assertEquals(1, server.count("/files/"));
+		assertEquals(1, server.requests("/files/").size());
 		assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("/game.apk"));
 
-		new Downloader().downFile(activity, server.base() + "/files/other.apk", "other.apk", 10, "ad-8", false);
+		new Downloader().downFile(activity, server.url("/files/other.apk"), "other.apk", 10, "ad-8", false);
 		awaitDownload();
 		db = db();
 		assertEquals(2, db.selectLength("0"));
@@ -96,9 +97,9 @@ public class DownloadBookkeepingTest {
 		db.closeDB();
 
 		// a name leaving the download folder is refused
-		new Downloader().downFile(activity, server.base() + "/files/x.apk", "../x.apk", 10, "ad-9", false);
+		new Downloader().downFile(activity, server.url("/files/x.apk"), "../x.apk", 10, "ad-9", false);
 		assertFalse(Downloader.downloads);
-		assertEquals(2, server.count("/files/"));
+		assertEquals(2, server.requests("/files/").size());
 	}
 
 	@Test
@@ -106,7 +107,7 @@ public class DownloadBookkeepingTest {
 		AddPackage receiver = new AddPackage();
 		receiver.sendAction(activity, "ad-7");
 		receiver.sendAction(activity, "ad-8");
-		assertEquals(2, server.count("/id/action/"));
+		assertEquals(2, server.requests("/id/action/").size());
 		JuZiAdDB5 db = db();
 		assertEquals("ad-7^ad-8", db.selectName("act"));
 		db.closeDB();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.dradalio.LocalServer;
+import com.dradalio.Sdk;
 import com.dradalio.adappend.AdOneOpne;
 import com.dradalio.main.Base64;
 import com.dradalio.tool.Image;
@@ -18,17 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.StandInServer;
+
 /** The /ad/vgoodva/ reply fills the goods screen's on-sale and owned lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListReplyTest {
 	// the server's "no icon" address, which is never fetched
 	private static final String NO_ICON = "http://test.sdk-host.example/upload/virgood/icon/vgood.png";
-	private static LocalServer server;
+	private static StandInServer server;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = new LocalServer();
-		System.setProperty("juzi.httpurl", server.base());
+		server = Sdk.server();
 	}
 
 	@AfterClass
@@ -51,11 +52,11 @@ public class GoodsListReplyTest {
 		};
 		AdOneOpne.appid = "app-1";
 		AdOneOpne.marketid = "m-2";
-		server.replyEncoded("/ad/vgoodva/", "{\"balance\":\"\",\"vbname\":\"gold\",\"data\":[" + good("g1", "null", "") + ","
+		Sdk.encoded(server, "/ad/vgoodva/", "{\"balance\":\"\",\"vbname\":\"gold\",\"data\":[" + good("g1", "null", "") + ","
 				+ good("g2", "\"5\"", "") + "],\"owner\":[" + good("g2", "\"5\"", ",\"ownercnt\":\"3\"") + "]}");
 
 		TheAdVirtualGoods.loadGoods(goods);
-		assertEquals("m-2", server.lastData("/ad/vgoodva/").getString("market_list_id"));
+		assertEquals("m-2", Sdk.lastData(server, "/ad/vgoodva/").getString("market_list_id"));
 		assertEquals(2, goods.itemCount);
 		assertEquals("name g2", goods.itemNames[1]);
 		assertEquals("无限制", goods.itemMaxNums[0]);
@@ -65,13 +66,13 @@ public class GoodsListReplyTest {
 		assertEquals(1, goods.ownerCount);
 		assertEquals("3", goods.ownerCounts[0]);
 		assertSame(goods.itemBitmaps[1], goods.ownerBitmaps[0]);
-		assertEquals(server.base() + "/ad/wallva/" + Base64.encode(TheAdVirtualGoods.buildRequestParams().toString().getBytes()),
+		assertEquals(server.url("/ad/wallva/" + Base64.encode(TheAdVirtualGoods.buildRequestParams().toString().getBytes())),
 				goods.walletUrl);
 		assertTrue(goods.uiHandler.hasMessages(2));
 
 		goods.uiHandler.removeMessages(2);
 		goods.itemCount = 0;
-		server.reply("/ad/vgoodva/", "not base64!".getBytes());
+		server.reply("/ad/vgoodva/", 200, "text/plain", "not base64!");
 		TheAdVirtualGoods.loadGoods(goods);
 		assertEquals(0, goods.itemCount);
 		assertTrue(goods.uiHandler.hasMessages(2));
