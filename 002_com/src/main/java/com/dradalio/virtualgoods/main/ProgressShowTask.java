@@ -1,9 +1,12 @@
 package com.dradalio.virtualgoods.main;
 
 import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Shows the exchange's waiting dialog.
+ * Shows the exchange's waiting dialog. It runs on the exchange's own thread, but the dialog was
+ * made on the UI thread, which must also add its window (its dismiss goes there too).
  */
 final class ProgressShowTask implements Runnable {
 
@@ -15,7 +18,12 @@ final class ProgressShowTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.show();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dialog.show();
+            }
+        });
     }
 
 }
