@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -179,6 +180,32 @@ public class WebActivity extends Activity {
 		super.onDestroy();
 		if(mWebView != null)
 			mWebView.destroy();
+		if (mIAlixPay != null)
+			unbindService(mIAlixPayConnection);
+	}
+
+	/**
+	 * Pays an order through the pay service that answers IAlixPay's action, binding it first and
+	 * waiting on lock (up to 10 s) until PayServiceConnection hands it over; returns its result, or
+	 * null when no pay service answers. Called off the UI thread, which delivers the connection.
+	 */
+	final String pay(String orderInfo) {
+		synchronized (lock) {
+			if (mIAlixPay == null) {
+				Intent intent = new Intent(IAlixPay.class.getName());
+				ResolveInfo service = getPackageManager().resolveService(intent, 0);
+				if (service == null)
+					return null;
+				intent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
+				bindService(intent, mIAlixPayConnection, Context.BIND_AUTO_CREATE);
+				try {
+					lock.wait(10000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			return mIAlixPay == null ? null : mIAlixPay.Pay(orderInfo);
+		}
 	}
 
 

@@ -51,6 +51,7 @@ public class Downloader {
 		this.fileName = fileName;
 		if (ToolUtil.getSDPath() != "null") {
 			File downDB = new File(ToolUtil.getSDPath() + "/JuZiAD/JuZiDown.db");
+			downDB.getParentFile().mkdirs();
 			db = new JuZiAdDB5(downDB);
 			listCount = (int) db.selectLength(rootId);
 			Diary.Out("mainlist = " + listCount);
@@ -269,7 +270,7 @@ public class Downloader {
 		}
 		if (pendingIntent == null) {
 			pendingIntent = PendingIntent.getActivity(context, 0, intent,
-					Intent.FLAG_ACTIVITY_NEW_TASK);
+					Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 		}
 		if (notification == null) {
 			notification = new Notification();
