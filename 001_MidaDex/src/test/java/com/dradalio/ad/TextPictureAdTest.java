@@ -40,7 +40,7 @@ public class TextPictureAdTest {
 		s.reply("/icon/a1.png", 200, "image/png", Jobs.png(0xff0000));
 		s.reply("/icon/a2.png", 200, "image/png", Jobs.png(0x0000ff));
 		Jobs.encoded(s, "/ad/bannerva/", "{\"balance\":\"7\",\"data\":[" + ad(s, "a1") + "," + ad(s, "a2") + "]}");
-		JuZiAd.time = 2; // seconds an ad stays (the SDK's own setter allows 10 at the least)
+		JuZiAd.time = 3; // seconds an ad stays (the SDK's own setter allows 10 at the least)
 
 		ActivityController<JuziHostActivity> host = Robolectric.buildActivity(JuziHostActivity.class).setup();
 		Jobs.await("the first ad in the banner", 10, () -> s.requests("/icon/a1.png").size() > 0 && shown());
