@@ -125,6 +125,8 @@ public boolean logicResult;
 		// UI and sprite seeds share one image manager.
 		spriteSeedManager.imageManager = uiSeedManager.imageManager;
 		
+		uiSeedManager.spriteSeedManager = spriteSeedManager;
+		
 		paySaveList = new HLIntList();
 		
 		HLList proList = new HLList();

@@ -97,7 +97,7 @@ public class HLDevice extends MidaDexObject implements HLDevice_H {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 			if (tm != null) {
 				String imei = tm.getDeviceId();
-				uniqueIdentifier = new HLString(imei);
+				uniqueIdentifier = new HLString(String.valueOf(imei));
 			}
 			// Fixed strings, set the same way on every device, independent of the hardware.
 			name = new HLString("dr");

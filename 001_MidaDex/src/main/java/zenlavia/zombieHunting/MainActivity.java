@@ -53,8 +53,8 @@ public class MainActivity extends Activity implements HLICallback,HLGameConfig,H
 		HLScreen.SetScreenSize(display.getWidth(), display.getHeight());
 		Log.i("view", "height:"+display.getHeight());
 		Log.i("view", "width:"+display.getWidth());
-		MidaDexObject.maxMemory=Runtime.getRuntime().maxMemory();
-		HLUtil.DebugPrintln("maxMemory:" + MidaDexObject.maxMemory / 1024f / 1024f);
+		MidaDexObject.maxMemory=Runtime.getRuntime().maxMemory()/1024/1024;
+		HLUtil.DebugPrintln("maxMemory:" + MidaDexObject.maxMemory);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,     WindowManager.LayoutParams.FLAG_FULLSCREEN);	
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onCreate(savedInstanceState);
