@@ -1,6 +1,7 @@
 package zenlavia.zombieHunting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,6 @@ public class StartGameTest {
 		assertSame(j, m.main);
 		assertEquals(2, m.State);
 		assertEquals(1, j.curState);
-		assertTrue(!j.pause);
+		assertFalse(j.pause);
 	}
 }
