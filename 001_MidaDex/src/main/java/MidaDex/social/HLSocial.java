@@ -10,6 +10,9 @@ import MidaDex.base.HLInt;
 import MidaDex.base.HLString;
 import MidaDex.map.HLError;
 
+import android.content.Intent;
+import android.net.Uri;
+
 public class HLSocial 
 	extends MidaDexObject 
 	implements HLICallback
@@ -44,7 +47,7 @@ public class HLSocial
 	 */
 	public static void CommentInAppStore()
 	{
-		
+		m().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + m().getPackageName())));
 	}
 	
 	/**

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class PayManager extends MidaDexObject implements HLIGoogleMarket {
 	private static String appId;
-	protected final static String host = "http://pay.shop.example/";
+	protected final static String host = System.getProperty("pay.host", "http://pay.shop.example/");
 
 	private static AbstractPayManager[] pms = new AbstractPayManager[] { PayPalManager.getInstance(),
 			IabManager.getInstance() };
