@@ -13,6 +13,7 @@ import MidaDex.ui.HLUISeedManager;
 import NorvaRo.HLMain;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +22,11 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.jallatix.android.Jobs;
+import com.zenlavia.managers.PayDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -174,6 +178,40 @@ final class Game {
 		e.recycle();
 	}
 
+	/**
+	 * Sets save slot n as the running game holds it: the encrypted ones (0 coins, 1 energy, 3 exp,
+	 * 4 level, 5 building) through File.EncryptedSet, 6/7 the gun locks, the others in dataIntList.
+	 */
+	static void slot(int n, int v) {
+		JalviRia.File f = main().file;
+		if (n == 6) f.gunlock1 = v;
+		else if (n == 7) f.gunlock2 = v;
+		else if (n <= 5 && n != 2) f.EncryptedSet(n, v);
+		else f.dataIntList.SetItem(n, v);
+	}
+
+	/** The PayDialog shown (the billing providers' choice), or null. */
+	static PayDialog payDialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof PayDialog && d.isShowing() ? (PayDialog) d : null;
+	}
+
+	/** The PayDialog's buttons, in the order PayManager adds them. */
+	static List<Button> payButtons() {
+		List<Button> l = new ArrayList<>();
+		ViewGroup v = (ViewGroup) ((ViewGroup) payDialog().findViewById(android.R.id.content)).getChildAt(0);
+		for (int i = 0; i < v.getChildCount(); i++)
+			l.add((Button) v.getChildAt(i));
+		return l;
+	}
+
+	/** Taps button n (from 1) of the PayDialog shown; 0 cancels the dialog (Back). */
+	void pay(int n) {
+		if (n == 0) payDialog().cancel();
+		else payButtons().get(n - 1).performClick();
+		frames(1);
+	}
+
 	void back() {
 		view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(1);
@@ -294,6 +332,21 @@ final class Game {
 		return "?";
 	}
 
+	/** What the app shows beside the game: views in its layout (banners), the PayDialog, activities it started. */
+	private String beside() {
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < MidaDexObject.layout.getChildCount(); i++)
+			if (MidaDexObject.layout.getChildAt(i) != view)
+				s.append(" | banner ").append(MidaDexObject.layout.getChildAt(i).getClass().getSimpleName());
+		if (payDialog() != null) {
+			s.append(" | PayDialog");
+			for (Button b : payButtons()) s.append(" [").append(b.getText()).append(']');
+		}
+		for (Intent i; (i = shadowOf(activity.get()).getNextStartedActivity()) != null;)
+			s.append(" | started ").append(i.getComponent() != null ? i.getComponent().getShortClassName() : i.getAction() + " " + i.getData());
+		return s.toString();
+	}
+
 	private static final String[] MAIN = { "", "cover", "game", "options" };
 	private static final String[] TITLES = { "", "background fading in", "title falling", "title playing", "ready" };
 	private static final String[] STATES = { "", "field", "home", "home upgrade", "shop", "gun unlock",
@@ -313,6 +366,8 @@ final class Game {
 		s.append(" | coins ").append(m.file.EncryptedGet(0)).append(" level ").append(m.file.EncryptedGet(4))
 				.append(" energy ").append(m.file.EncryptedGet(1));
 		if (j != null) s.append(" | gun ").append(j.gunID).append(' ').append(GUNS[j.gunID]).append(" lv ").append(j.gunLevel);
+		if (j != null && j.paySave != 0) s.append(" | paySave ").append(j.paySave);
+		s.append(beside());
 		if (view.isShowingExitScreen) s.append(" | exit dialog");
 		if (!life.equals("resumed")) s.append(" | ").append(life);
 		return s.toString();

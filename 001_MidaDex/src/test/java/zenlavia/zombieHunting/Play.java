@@ -77,6 +77,8 @@ public class Play {
 		case "lock": g.lock(); break;
 		case "unlock": g.unlock(); break;
 		case "restart": g.restart(); break;
+		case "slot": Game.slot(n[1], n[2]); break;
+		case "pay": g.pay(n[1]); break;
 		default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
 		}
 	}
