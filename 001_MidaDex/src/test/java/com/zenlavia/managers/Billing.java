@@ -7,8 +7,7 @@ package com.zenlavia.managers;
 public final class Billing {
 
 	public static void paid(boolean paid) {
-		PayPalManager.paidForTest = paid;
-		IabManager.paidForTest = paid;
+		StandInPayManager.paidForTest = paid;
 	}
 
 	private Billing() {
