@@ -17,7 +17,7 @@ public class TapjoyConnect
 	private static TapjoyConnect instance;
 
 	private final Context context;
-	private int points;
+	private final OfferWall.Balance balance = new OfferWall.Balance();
 	/** Points earned on the wall and not yet reported to the earned notifier. */
 	private int unreported;
 	private TapjoyEarnedPointsNotifier earnedNotifier;
@@ -43,9 +43,9 @@ public class TapjoyConnect
 	public void showOffers()
 	{
 		int earned = OfferWall.visit(context, "Tapjoy");
+		balance.add(earned);
 		synchronized (this)
 		{
-			points += earned;
 			unreported += earned;
 		}
 	}
@@ -59,7 +59,7 @@ public class TapjoyConnect
 		{
 			earned = unreported;
 			unreported = 0;
-			total = points;
+			total = balance.get();
 			earnedTo = earnedNotifier;
 		}
 		if (earnedTo != null && earned > 0)
@@ -71,32 +71,18 @@ public class TapjoyConnect
 
 	public void spendTapPoints(int amount, TapjoySpendPointsNotifier notifier)
 	{
-		int total;
-		synchronized (this)
+		int left = balance.spend(amount);
+		if (left < 0)
 		{
-			total = points;
-			if (amount <= total)
-			{
-				points -= amount;
-			}
-		}
-		if (amount > total)
-		{
-			notifier.getSpendPointsResponseFailed("balance " + total + " is less than " + amount);
+			notifier.getSpendPointsResponseFailed("balance " + balance.get() + " is less than " + amount);
 			return;
 		}
-		notifier.getSpendPointsResponse(CURRENCY, total - amount);
+		notifier.getSpendPointsResponse(CURRENCY, left);
 	}
 
 	public void awardTapPoints(int amount, TapjoyAwardPointsNotifier notifier)
 	{
-		int total;
-		synchronized (this)
-		{
-			points += amount;
-			total = points;
-		}
-		notifier.getAwardPointsResponse(CURRENCY, total);
+		notifier.getAwardPointsResponse(CURRENCY, balance.add(amount));
 	}
 
 	public synchronized void setEarnedPointsNotifier(TapjoyEarnedPointsNotifier notifier)

@@ -16,7 +16,7 @@ public class AppConnect
 
 	private static AppConnect instance;
 
-	private int points;
+	private final OfferWall.Balance balance = new OfferWall.Balance();
 
 	private AppConnect()
 	{
@@ -33,40 +33,23 @@ public class AppConnect
 
 	public void showOffers(Context context)
 	{
-		int earned = OfferWall.visit(context, "WAPS");
-		synchronized (this)
-		{
-			points += earned;
-		}
+		balance.add(OfferWall.visit(context, "WAPS"));
 	}
 
 	public void getPoints(UpdatePointsNotifier notifier)
 	{
-		int total;
-		synchronized (this)
-		{
-			total = points;
-		}
-		notifier.getUpdatePoints(CURRENCY, total);
+		notifier.getUpdatePoints(CURRENCY, balance.get());
 	}
 
 	public void spendPoints(int amount, UpdatePointsNotifier notifier)
 	{
-		int total;
-		synchronized (this)
+		int left = balance.spend(amount);
+		if (left < 0)
 		{
-			total = points;
-			if (amount <= total)
-			{
-				points -= amount;
-			}
-		}
-		if (amount > total)
-		{
-			notifier.getUpdatePointsFailed("balance " + total + " is less than " + amount);
+			notifier.getUpdatePointsFailed("balance " + balance.get() + " is less than " + amount);
 			return;
 		}
-		notifier.getUpdatePoints(CURRENCY, total - amount);
+		notifier.getUpdatePoints(CURRENCY, left);
 	}
 
 	/**

@@ -34,4 +34,37 @@ public final class OfferWall
 		context.startActivity(intent);
 		return points;
 	}
+
+	/**
+	 * A wall's points balance, kept by the stand-in.
+	 */
+	public static final class Balance
+	{
+		private int points;
+
+		public synchronized int add(int amount)
+		{
+			points += amount;
+			return points;
+		}
+
+		public synchronized int get()
+		{
+			return points;
+		}
+
+		/**
+		 * Takes amount off and returns what is left, or -1 (nothing taken) when the balance is
+		 * short.
+		 */
+		public synchronized int spend(int amount)
+		{
+			if (amount > points)
+			{
+				return -1;
+			}
+			points -= amount;
+			return points;
+		}
+	}
 }

@@ -17,7 +17,7 @@ public class UUAppConnect
 	private static UUAppConnect instance;
 
 	private final Context context;
-	private int points;
+	private final OfferWall.Balance balance = new OfferWall.Balance();
 
 	private UUAppConnect(Context context)
 	{
@@ -56,39 +56,22 @@ public class UUAppConnect
 
 	public void showOffers()
 	{
-		int earned = OfferWall.visit(context, "uucun");
-		synchronized (this)
-		{
-			points += earned;
-		}
+		balance.add(OfferWall.visit(context, "uucun"));
 	}
 
 	public void getPoints(UpdatePointListener listener)
 	{
-		int total;
-		synchronized (this)
-		{
-			total = points;
-		}
-		listener.onSuccess(CURRENCY, total);
+		listener.onSuccess(CURRENCY, balance.get());
 	}
 
 	public void spendPoints(int amount, UpdatePointListener listener)
 	{
-		int total;
-		synchronized (this)
+		int left = balance.spend(amount);
+		if (left < 0)
 		{
-			total = points;
-			if (amount <= total)
-			{
-				points -= amount;
-			}
-		}
-		if (amount > total)
-		{
-			listener.onError("balance " + total + " is less than " + amount);
+			listener.onError("balance " + balance.get() + " is less than " + amount);
 			return;
 		}
-		listener.onSuccess(CURRENCY, total - amount);
+		listener.onSuccess(CURRENCY, left);
 	}
 }
