@@ -4,6 +4,11 @@ import JalveLix.HLClass;
 import JalveLix.HLClassManager;
 import JalveLix.MidaDexObject;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
 public class HLLocalAndPushNotifiction extends MidaDexObject {
 
 	public static void RegistorPushNotifiction(int key)
@@ -18,9 +23,17 @@ public class HLLocalAndPushNotifiction extends MidaDexObject {
 	{
 		return 0;
 	}
+	/**
+	 * Posts item.eventName as a notification at item.second (seconds since 1970), through an alarm
+	 * that HLNotificationReceiver answers. A later item with the same text replaces the earlier one.
+	 */
 	public static void ScheduleNotificationWithItem(HLToDoItem item)
 	{
-		
+		Context c = m();
+		Intent i = new Intent(c, HLNotificationReceiver.class).putExtra(HLNotificationReceiver.TEXT, item.eventName.string);
+		PendingIntent p = PendingIntent.getBroadcast(c, item.eventName.string.hashCode(), i,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		((AlarmManager) c.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, item.second * 1000L, p);
 	}
 
 	/**
