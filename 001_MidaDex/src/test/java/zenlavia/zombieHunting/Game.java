@@ -74,7 +74,9 @@ final class Game {
 		String[] l = locale.split("-");
 		RuntimeEnvironment.setQualifiers(l[0] + (l.length > 1 ? "-r" + l[1] : "") + "-w" + width + "dp-h" + height
 				+ "dp-" + (width > height ? "land" : "port") + "-mdpi");
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Longer than any run (24 days): on each loop of the looping music the shadow player doubles
+		// its queued events.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
 		Game g = new Game(width, height);
@@ -106,6 +108,13 @@ final class Game {
 			shadowOf(Looper.getMainLooper()).idleFor(FRAME);
 			frame++;
 		}
+	}
+
+	/** Frames until the cover takes input (its title has played), at most 100; HLMain. */
+	HLMain cover() {
+		for (int i = 0; i < 100 && (main() == null || main().TitlesState != 4); i++)
+			frames(1);
+		return main();
 	}
 
 	private void awaitLogic() {
@@ -259,6 +268,37 @@ final class Game {
 		return m == null ? null : m.main;
 	}
 
+	/** The music track playing now, or null. */
+	@SuppressWarnings("unchecked")
+	static String music() {
+		try {
+			Object e = ElviVex.SoundEngine.sharedEngine();
+			Field f = ElviVex.SoundEngine.class.getDeclaredField("lastSndId");
+			f.setAccessible(true);
+			String track = (String) f.get(e);
+			f = ElviVex.SoundEngine.class.getDeclaredField("soundsMap");
+			f.setAccessible(true);
+			android.media.MediaPlayer p = ((java.util.Map<String, android.media.MediaPlayer>) f.get(e)).get(track);
+			return p != null && p.isPlaying() ? track : null;
+		} catch (ReflectiveOperationException x) {
+			throw new AssertionError(x);
+		}
+	}
+
+	/** The notices scheduled (alarms, seconds from now) and posted (notifications). */
+	static String notices() {
+		Context app = RuntimeEnvironment.getApplication();
+		StringBuilder s = new StringBuilder();
+		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a
+				: shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
+			s.append(" | alarm in ").append((a.triggerAtTime - System.currentTimeMillis()) / 1000).append(" s: ")
+					.append(shadowOf(a.operation).getSavedIntent().getStringExtra(MidaDex.notifiction.HLNotificationReceiver.TEXT));
+		for (android.app.Notification n
+				: shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+			s.append(" | notification: ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+		return s.toString();
+	}
+
 	/** The UIs taking input, topmost first. */
 	static List<HLUI> shown() {
 		List<HLUI> l = new ArrayList<>();
@@ -313,6 +353,14 @@ final class Game {
 		s.append(" | coins ").append(m.file.EncryptedGet(0)).append(" level ").append(m.file.EncryptedGet(4))
 				.append(" energy ").append(m.file.EncryptedGet(1));
 		if (j != null) s.append(" | gun ").append(j.gunID).append(' ').append(GUNS[j.gunID]).append(" lv ").append(j.gunLevel);
+		if (j != null) s.append(" | home ").append(m.file.homeIdList.Count());
+		if (m.State == 2 && j.curState == 8) s.append(" | tutorial step ").append(j.teachState).append(" text ").append(j.teachTextNum);
+		if (m.State == 3) s.append(" | options: music ").append(m.file.soundPlay == 0 ? "on" : "off").append(", notices ")
+				.append(m.file.noticePlay == 0 ? "off" : "on").append(", language ").append(m.Language).append(' ')
+				.append(m.uiSeedManager.GetLanguageTextByScript(((MidaDex.ui.HLUIControlButton) m.ui_option.FindControl(m.ui_option.curFrameIndex == 0 ? 2 : 4)).text));
+		String music = music();
+		if (music != null) s.append(" | music ").append(music);
+		s.append(notices());
 		if (view.isShowingExitScreen) s.append(" | exit dialog");
 		if (!life.equals("resumed")) s.append(" | ").append(life);
 		return s.toString();
