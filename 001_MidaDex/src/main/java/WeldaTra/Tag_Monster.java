@@ -1384,7 +1384,7 @@ public class Tag_Monster extends SpriteTag implements SpriteMacro
 		if(moveNum<0)
 		{
 			skin.removed=true;
-			shadow.removed=true;
+			if(shadow!=null)shadow.removed=true;
 		}
 		else
 		{
@@ -1395,8 +1395,8 @@ public class Tag_Monster extends SpriteTag implements SpriteMacro
 			skin.scaleH-=harvestNum;
 			skin.scaleV-=harvestNum;
 
-			shadow.scaleH-=harvestNum;
-			shadow.scaleV-=harvestNum;
+			if(shadow!=null)shadow.scaleH-=harvestNum;
+			if(shadow!=null)shadow.scaleV-=harvestNum;
 		}
 	}
 
