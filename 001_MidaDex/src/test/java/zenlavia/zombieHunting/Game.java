@@ -2,15 +2,23 @@ package zenlavia.zombieHunting;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ElviVex.SoundEngine;
 import JalveLix.HLRun;
 import JalveLix.MidaDexObject;
 import LorlaNo.JKMain;
+import MidaDex.base.HLList;
 import MidaDex.base.HLLoading;
 import MidaDex.base.HLRectangle;
 import MidaDex.base.HLScreen;
+import MidaDex.base.HLString;
+import MidaDex.game.HLCD;
+import MidaDex.game.HLSprite;
 import MidaDex.ui.HLUI;
+import MidaDex.ui.HLUIControl;
+import MidaDex.ui.HLUIControlText;
 import MidaDex.ui.HLUISeedManager;
 import NorvaRo.HLMain;
+import WeldaTra.Tag_Monster;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -28,12 +36,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.gl.StandInGL;
 
@@ -74,12 +84,31 @@ final class Game {
 		String[] l = locale.split("-");
 		RuntimeEnvironment.setQualifiers(l[0] + (l.length > 1 ? "-r" + l[1] : "") + "-w" + width + "dp-h" + height
 				+ "dp-" + (width > height ? "land" : "port") + "-mdpi");
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// Longer than any run (24 days): on each loop of the looping music the shadow player doubles
+		// its queued events.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
 		Game g = new Game(width, height);
 		g.launch();
 		return g;
+	}
+
+	/** Starts the game (800x480, en-US, a device id) and opens the field (openField). */
+	static Game field() throws Exception {
+		Game g = start();
+		g.openField();
+		return g;
+	}
+
+	/**
+	 * Opens the field as a later run finds it: once the cover answers, the tutorial is marked done
+	 * (save slot 11, as the tutorial's end sets it) and cover button 1 is tapped.
+	 */
+	void openField() {
+		until(100, () -> main() != null && main().TitlesState == 4);
+		slot(11, 1);
+		tap(main().ui_cover, 1);
 	}
 
 	private Game(int width, int height) {
@@ -137,6 +166,21 @@ final class Game {
 		frames(1);
 	}
 
+	/** Runs frames until c holds, at most n; whether it held. */
+	boolean until(int n, BooleanSupplier c) {
+		for (int i = 0; i < n && !c.getAsBoolean(); i++) frames(1);
+		return c.getAsBoolean();
+	}
+
+	/** Presses at a screen pixel, runs frames until c holds (at most n), releases; whether it held. */
+	boolean holdUntil(int x, int y, int n, BooleanSupplier c) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		boolean held = until(n, c);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+		return held;
+	}
+
 	/** Press at x0,y0, move to x1,y1 over n frames, release. */
 	void drag(int x0, int y0, int x1, int y1, int n) {
 		touch(MotionEvent.ACTION_DOWN, x0, y0);
@@ -167,11 +211,42 @@ final class Game {
 		throw new AssertionError("no control " + id + " shown");
 	}
 
+	/** Taps home monster i (its place in the save's home list) where the home shows it now. */
+	void tapMonster(int i) {
+		JKMain j = game();
+		Tag_Monster m = j.GetMonster_home(main().file.homeIdList.GetItem(i));
+		HLCD cd = (HLCD) m.skin.curCDGroup.GetItem(1);
+		int x = j.world_home.camera.WorldXToScreen(m.skin.x + cd.x + cd.width / 2);
+		int y = j.world_home.camera.WorldYToScreen(m.skin.y + cd.y + cd.height / 2);
+		tap(x * HLScreen.RealWidth() / HLScreen.Width(), y * HLScreen.RealHeiht() / HLScreen.Height());
+	}
+
 	private void touch(int action, int x, int y) {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
 		view.onTouchEvent(e);
 		e.recycle();
+	}
+
+	/**
+	 * Moves the device's clock (Robolectric's SystemClock, 33 ms a frame otherwise) by s seconds.
+	 * The game reads it where HLTime is instrumented (@Config instrumentedPackages, as PlayClock);
+	 * elsewhere it reads the host's clock.
+	 */
+	void clock(int s) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(s));
+	}
+
+	/**
+	 * Sets save slot n as the running game holds it: the encrypted ones (0 coins, 1 energy, 3 exp,
+	 * 4 level, 5 building) through File.EncryptedSet, 6/7 the gun locks, the others in dataIntList.
+	 */
+	static void slot(int n, int v) {
+		JalviRia.File f = main().file;
+		if (n == 6) f.gunlock1 = v;
+		else if (n == 7) f.gunlock2 = v;
+		else if (n <= 5 && n != 2) f.EncryptedSet(n, v);
+		else f.dataIntList.SetItem(n, v);
 	}
 
 	void back() {
@@ -299,6 +374,61 @@ final class Game {
 	private static final String[] STATES = { "", "field", "home", "home upgrade", "shop", "gun unlock",
 			"game notice", "release confirm", "tutorial", "reward" };
 	private static final String[] GUNS = { "machine gun", "missile", "grenade", "net", "ray" };
+
+	/** The text of a text control (HLUIControlText keeps each character as its distance from '0', plus 1). */
+	static String text(HLUI ui, int id) {
+		try {
+			Field f = HLUIControlText.class.getDeclaredField("text");
+			f.setAccessible(true);
+			StringBuilder s = new StringBuilder();
+			for (char c : ((HLString) f.get(ui.FindControl(id))).string.toCharArray()) s.append((char) (c + '0' - 1));
+			return s.toString();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The music playing or last played (SoundEngine's last sound). */
+	static String music() {
+		try {
+			Field f = SoundEngine.class.getDeclaredField("lastSndId");
+			f.setAccessible(true);
+			return (String) f.get(SoundEngine.sharedEngine());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * The rest of what the game shows: monsters on the field [type:count], the scene (0 free, 1
+	 * clearing, 2 prize round) and special wave, kills, exp, the level and title labels, home monsters
+	 * (ready, hungry) and capacity, building level, the double-coin countdown (when shown), the
+	 * idle-income countdown, the music.
+	 */
+	String detail() {
+		JKMain j = game();
+		if (j == null) return describe();
+		JalviRia.File f = main().file;
+		HLUIControl d = j.ui_game.FindControl(19);
+		int ready = 0, hungry = 0;
+		for (int i = 0; i < f.homeIdList.Count(); i++) {
+			Tag_Monster m = j.GetMonster_home(f.homeIdList.GetItem(i));
+			if (m != null && m.readMoneyIng) ready++;
+			if (m != null && m.hungerIng) hungry++;
+		}
+		HLList field = (HLList) j.world_game.spriteGroups.GetItem(1);
+		int[] types = new int[16];
+		for (int i = 0; i < field.Count(); i++) types[((Tag_Monster) ((HLSprite) field.GetItem(i)).tag).type]++;
+		StringBuilder t = new StringBuilder();
+		for (int i = 0; i < types.length; i++)
+			if (types[i] > 0) t.append(t.length() > 0 ? " " : "").append(i).append(':').append(types[i]);
+		return "field " + field.Count() + " monsters [" + t + "], scene " + j.sceneState_game + ", wave "
+				+ j.specialMonsterManager.type + " | kills " + f.dataIntList.GetItem(16) + " exp " + f.EncryptedGet(3)
+				+ "/" + f.nextExp + " | level " + text(j.ui_game, 12) + " title " + text(j.ui_game, 16) + " | home "
+				+ f.homeIdList.Count() + "/" + f.EncryptedGet(6) + " (" + ready + " ready, " + hungry + " hungry) building "
+				+ f.EncryptedGet(5) + " | double " + (d.visible ? text(j.ui_game, 19) : "-") + " | income in "
+				+ text(j.ui_game, 21) + " | music " + music();
+	}
 
 	/** What a player sees now, in one line. */
 	String describe() {

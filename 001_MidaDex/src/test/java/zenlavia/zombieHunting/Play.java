@@ -51,7 +51,7 @@ public class Play {
 				String step = line.replaceAll("#.*", "").trim();
 				if (step.isEmpty()) continue;
 				run(g, step.split("\\s+"));
-				out.printf("%5d  %-18s %s%n", g.frame, step, g.describe());
+				out.printf("%5d  %-18s %s%n", g.frame, step, step.equals("show") ? g.detail() : g.describe());
 			}
 		} finally {
 			System.setOut(out);
@@ -77,6 +77,10 @@ public class Play {
 		case "lock": g.lock(); break;
 		case "unlock": g.unlock(); break;
 		case "restart": g.restart(); break;
+		case "clock": g.clock(n[1]); break;
+		case "slot": Game.slot(n[1], n[2]); break;
+		case "show": break;
+		case "monster": g.tapMonster(n[1]); break;
 		default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
 		}
 	}
