@@ -402,7 +402,7 @@ final class Game {
 	/**
 	 * The rest of what the game shows: monsters on the field [type:count], the scene (0 free, 1
 	 * clearing, 2 prize round) and special wave, kills, exp, the level and title labels, home monsters
-	 * (ready, hungry) and capacity, building level, the double-coin countdown (when shown), the
+	 * (ready, hungry, the view's place) and capacity, building level, the double-coin countdown (when shown), the
 	 * idle-income countdown, the music.
 	 */
 	String detail() {
@@ -425,7 +425,8 @@ final class Game {
 		return "field " + field.Count() + " monsters [" + t + "], scene " + j.sceneState_game + ", wave "
 				+ j.specialMonsterManager.type + " | kills " + f.dataIntList.GetItem(16) + " exp " + f.EncryptedGet(3)
 				+ "/" + f.nextExp + " | level " + text(j.ui_game, 12) + " title " + text(j.ui_game, 16) + " | home "
-				+ f.homeIdList.Count() + "/" + f.EncryptedGet(6) + " (" + ready + " ready, " + hungry + " hungry) building "
+				+ f.homeIdList.Count() + "/" + f.EncryptedGet(6) + " (" + ready + " ready, " + hungry + " hungry, view at "
+				+ j.world_home.camera.xOfWorld + "," + j.world_home.camera.yOfWorld + ") building "
 				+ f.EncryptedGet(5) + " | double " + (d.visible ? text(j.ui_game, 19) : "-") + " | income in "
 				+ text(j.ui_game, 21) + " | music " + music();
 	}
