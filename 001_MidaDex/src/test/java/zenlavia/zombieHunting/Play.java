@@ -51,7 +51,7 @@ public class Play {
 				String step = line.replaceAll("#.*", "").trim();
 				if (step.isEmpty()) continue;
 				run(g, step.split("\\s+"));
-				out.printf("%5d  %-18s %s%n", g.frame, step, g.describe());
+				out.printf("%5d  %-18s %s%n", g.frame, step, step.equals("show") ? g.detail() : g.describe());
 			}
 		} finally {
 			System.setOut(out);
@@ -79,6 +79,9 @@ public class Play {
 		case "restart": g.restart(); break;
 		case "slot": Game.slot(n[1], n[2]); break;
 		case "pay": g.pay(n[1]); break;
+		case "clock": g.clock(n[1]); break;
+		case "show": break;
+		case "monster": g.tapMonster(n[1]); break;
 		default: throw new IllegalArgumentException("unknown step: " + String.join(" ", a));
 		}
 	}
