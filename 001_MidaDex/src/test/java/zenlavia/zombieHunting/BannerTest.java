@@ -33,7 +33,7 @@ public class BannerTest {
 
 	@Test
 	public void homeAndPauseShowTheBannerLeavingRemovesIt() throws Exception {
-		Game g = Field.open("en-US");
+		Game g = Game.field();
 		JKMain j = Game.game();
 		g.tap(j.ui_game, 6);
 		g.frames(10);

@@ -26,7 +26,8 @@ public class JallatixBannerTest {
 
 	@Test
 	public void inChinaHomeShowsJallatixViewWithTheServedAd() throws Exception {
-		Game g = Field.open("zh-CN");
+		Game g = Game.start(800, 480, "zh-CN", Game.DEVICE_ID);
+		g.openField();
 		StandInServer s = Jobs.server(); // the ad server from here on
 		String b1 = s.url("/img/b1.png");
 		s.reply("/img/b1.png", 200, "image/png", new byte[] { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3 });

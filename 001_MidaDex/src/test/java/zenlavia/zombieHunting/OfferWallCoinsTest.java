@@ -25,7 +25,7 @@ public class OfferWallCoinsTest {
 	@Test
 	public void pointsEarnedOnTheWallBecomeCoinsOnResume() throws Exception {
 		System.setProperty(OfferWall.POINTS_PROPERTY, "250");
-		Game g = Field.open("en-US");
+		Game g = Game.field();
 		HLMain m = Game.main();
 		g.tap(m.main.ui_game, 18);
 		Intent wall = shadowOf(g.activity.get()).getNextStartedActivity();

@@ -26,7 +26,7 @@ public class PaidPurchaseTest {
 	@Test
 	public void paidPackGivesItsCoinsAndCompletesWithItsProvider() throws Exception {
 		Billing.paid(true);
-		Game g = Field.open("en-US");
+		Game g = Game.field();
 		HLMain m = Game.main();
 		JKMain j = m.main;
 		g.tap(j.ui_game, 17);

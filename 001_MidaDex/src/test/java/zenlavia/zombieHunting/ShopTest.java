@@ -29,7 +29,7 @@ public class ShopTest {
 
 	@Test
 	public void unpaidOrCancelledGivesNothingRatingGivesCoinsAndOpensTheStore() throws Exception {
-		Game g = Field.open("en-US");
+		Game g = Game.field();
 		HLMain m = Game.main();
 		JKMain j = m.main;
 		g.tap(j.ui_game, 17);
