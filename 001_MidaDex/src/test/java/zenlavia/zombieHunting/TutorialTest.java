@@ -15,13 +15,16 @@ import java.util.BitSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * G4: the first game's tutorial, played through: the comic pages (texts 0..3), then the guided
  * steps with texts 4..39 (shooting, gun level, the upgrade page, changing gun, catching with the
- * net gun, collecting at home); its end marks the tutorial done and opens the field.
+ * net gun, collecting at home); its end marks the tutorial done and opens the field. On the
+ * device's clock (as PlayClock), so that hits and spawns come the same way each run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = { "MidaDex.base.HLTime", "MidaDex.base.HLRandom" })
 public class TutorialTest {
 
 	@Test
