@@ -1,7 +1,6 @@
 package com.dradalio;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,13 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.telephony.TelephonyManager;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,14 +87,7 @@ public final class Jobs {
 
 	/** Waits up to seconds for done, running the main looper (and its clock) meanwhile. */
 	public static void await(String what, int seconds, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; !done.getAsBoolean(); i++) {
-			if (i >= seconds * 20) {
-				fail("timed out waiting for " + what);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		com.jallatix.android.Jobs.await(what, seconds, done);
 	}
 
 	/** Runs a call as another thread does (a page's JS bridge, say), running the main looper meanwhile. */
@@ -110,16 +100,7 @@ public final class Jobs {
 
 	/** The first view of the given type in a view tree. */
 	public static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T found = find(((ViewGroup) v).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return com.jallatix.android.Jobs.find(v, type);
 	}
 
 	/** A finger's tap on a view: down, a small move, up. */
