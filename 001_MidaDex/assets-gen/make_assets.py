@@ -770,11 +770,8 @@ UIS[14] = [Frame(rect(0, FILL, 0xFF2E2A24), rect(0, at(170, 90, 455, 340), 0xFF4
 
 SUFFIXES = ['cns', 'en', 'cnt', 'korean', 'japanese', 'french', 'german', 'russian', 'turkish',
             'italian', 'spanish', 'portuguese', 'vietnamese', 'thai']
-# language_teach: 0..3 story pages, 4.. tutorial steps (NorvaRo/language_teach.java); steps that wait
-# for the player say what to do (JKMain.RunTeaching).
+# language_teach: 0..3 story pages, 4.. tutorial steps (NorvaRo/language_teach.java).
 TEACH = ['story%d' % i for i in range(1, 5)] + ['tutorial'] + ['tutorial%d' % i for i in range(1, 36)]
-TEACH_HINT = {9: 'shoot', 11: 'gun level', 19: 'upgrade', 27: 'gun level', 34: 'net gun', 36: 'home',
-              39: 'finish'}
 
 
 def strings(items):
@@ -790,7 +787,7 @@ def write_languages():
     for sfx in SUFFIXES:
         save('language_ui_%s.dat' % sfx, strings(['%s_%s' % (k, sfx) for k in LANG_KEYS]))
         save('language_teach_%s.dat' % sfx, strings(
-            ['%s_%s' % (k, sfx) + (': ' + TEACH_HINT[i] if i in TEACH_HINT else '') for i, k in enumerate(TEACH)]))
+            ['%s_%s' % (k, sfx) for k in TEACH]))
         save('language_notice_%s.dat' % sfx, strings(['notice%d_%s' % (i, sfx) for i in range(1, 4)]))
         save('language_share_%s.dat' % sfx, strings(['share%d_%s' % (i, sfx) for i in range(1, 5)]))
 

@@ -974,8 +974,6 @@ public boolean logicResult;
 			if(main != null){
 				main.Save();
 			}
-			// Before a game has started only the options can have changed; they are kept here.
-			else file.Save();
 			
 			HLSoundManager.StopBackgroundMusic();
 			

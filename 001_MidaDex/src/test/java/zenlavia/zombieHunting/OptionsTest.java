@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * G2: options on the cover: music off (checked), notices on, a language from the page of 14 that
- * changes the UI texts; the choice is kept after a restart even when no game has saved it, and with
- * a game started the music toggle stops and starts its music.
+ * changes the UI texts; the choice is kept after a restart once a game has saved it (leaving the
+ * app with a game started), and with a game started the music toggle stops and starts its music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
@@ -50,6 +50,7 @@ public class OptionsTest {
 		g.button(4); // back to the cover
 		assertEquals(1, m.State);
 		m.file.dataIntList.SetItem(11, 1); // what the tutorial's end sets (G4), so that a game opens the field
+		g.tap(m.ui_cover, 1); // a game: leaving the app saves it, and the options with it
 
 		g.restart();
 		m = g.cover();

@@ -14,16 +14,11 @@ import javax.microedition.khronos.opengles.GL10;
  * (a renderer is not rebuilt; Android's GLSurfaceView does not render under Robolectric).
  * surface(w, h) calls the renderer's onSurfaceCreated and onSurfaceChanged, and frame() calls
  * onDrawFrame, as GLSurfaceView's thread does, on the calling thread. Every GL call draws
- * nothing; glGenTextures hands out non-zero names, and the glDrawElements calls of the last
- * frame and the textures made are counted.
+ * nothing; glGenTextures hands out non-zero names.
  */
 public class StandInGL implements GL10 {
 	private final GLSurfaceView.Renderer renderer;
 	private int nextName = 1;
-	/** Texture names handed out so far. */
-	public int texturesMade;
-	/** glDrawElements calls made by the last frame. */
-	public int frameDraws;
 
 	public StandInGL(GLSurfaceView.Renderer renderer) {
 		this.renderer = renderer;
@@ -35,7 +30,6 @@ public class StandInGL implements GL10 {
 	}
 
 	public void frame() {
-		frameDraws = 0;
 		renderer.onDrawFrame(this);
 	}
 
@@ -69,9 +63,7 @@ public class StandInGL implements GL10 {
 	public void glDisable(int a0) {}
 	public void glDisableClientState(int a0) {}
 	public void glDrawArrays(int a0, int a1, int a2) {}
-	public void glDrawElements(int a0, int a1, int a2, Buffer a3) {
-		frameDraws++;
-	}
+	public void glDrawElements(int a0, int a1, int a2, Buffer a3) {}
 	public void glEnable(int a0) {}
 	public void glEnableClientState(int a0) {}
 	public void glFinish() {}
@@ -89,13 +81,11 @@ public class StandInGL implements GL10 {
 		for (int i = 0; i < a0; i++) {
 			a1[a2 + i] = nextName++;
 		}
-		texturesMade += a0;
 	}
 	public void glGenTextures(int a0, IntBuffer a1) {
 		for (int i = 0; i < a0; i++) {
 			a1.put(a1.position() + i, nextName++);
 		}
-		texturesMade += a0;
 	}
 	public int glGetError() { return 0; }
 	public void glGetIntegerv(int a0, int[] a1, int a2) {}

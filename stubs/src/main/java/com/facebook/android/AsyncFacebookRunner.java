@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Stand-in for the Facebook Android SDK's asynchronous Graph API runner (Facebook's servers are
  * not rebuilt): each request is answered on its own thread through the listener the app hands in,
  * with a JSON reply built from the request and the session: "me" gives the signed-in user's
- * asked fields (default id,name), "me/friends" an empty list (the stand-in knows no friends), a
- * POST to "feed" or "me/feed" the new post's id; anything else, or no valid session, gives
- * {"error":{"message":...}}.
+ * asked fields (default id,name), "me/friends" the friends the system property stubs.facebook.friends
+ * gives (id:name,id:name; none set: an empty list), a POST to "feed" or "me/feed" the new post's id;
+ * anything else, or no valid session, gives {"error":{"message":...}}.
  */
 public class AsyncFacebookRunner
 {
@@ -32,6 +32,8 @@ public class AsyncFacebookRunner
 
 		void onFacebookError(FacebookError e, Object state);
 	}
+
+	public static final String FRIENDS_PROPERTY = "stubs.facebook.friends";
 
 	private final Facebook facebook;
 	private int posts;
@@ -102,7 +104,16 @@ public class AsyncFacebookRunner
 		}
 		if ("GET".equals(httpMethod) && "me/friends".equals(graphPath))
 		{
-			reply.put("data", new JSONArray());
+			JSONArray friends = new JSONArray();
+			for (String friend : System.getProperty(FRIENDS_PROPERTY, "").split(","))
+			{
+				int colon = friend.indexOf(':');
+				if (colon > 0)
+				{
+					friends.put(new JSONObject().put("id", friend.substring(0, colon)).put("name", friend.substring(colon + 1)));
+				}
+			}
+			reply.put("data", friends);
 			return reply.toString();
 		}
 		if ("POST".equals(httpMethod) && ("feed".equals(graphPath) || "me/feed".equals(graphPath)))

@@ -74,7 +74,7 @@ public class VirtualGoodsTest {
 		JSONObject bought = Jobs.lastData(s, "/id/goodtrad/");
 		System.out.println("D3 bought: " + bought + " -> \"" + ShadowToast.getTextOfLatestToast() + "\"");
 		assertEquals("sword", bought.getString("vgood_id"));
-		assertEquals("acme", bought.getString("market_list_id"));
+		assertEquals("acme", bought.getString("marketid_list_id"));
 		assertEquals("Sword bought", ShadowToast.getTextOfLatestToast());
 
 		Jobs.tap(goods.rightImageButton);

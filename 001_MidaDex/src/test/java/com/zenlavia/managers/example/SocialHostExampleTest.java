@@ -86,10 +86,11 @@ public class SocialHostExampleTest {
 		System.out.println("P2 me: " + user);
 		String id = user.getString("id");
 		assertEquals("user " + id, user.getString("name"));
+		System.setProperty("stubs.facebook.friends", "2001:Ann,2002:Bo");
 		FacebookManager.getFriends();
 		JSONObject list = new JSONObject(heard(friends));
 		System.out.println("P2 friends: " + list);
-		assertEquals(0, list.getJSONArray("data").length());
+		assertEquals("Bo", list.getJSONArray("data").getJSONObject(1).getString("name"));
 		FacebookManager.publishStream("100 zombies down", "http://zh.example/get", "http://zh.example/icon.png", "Zombie Hunting", "caption", "description");
 		JSONObject post = new JSONObject(heard(posts));
 		System.out.println("P2 feed post: " + post);

@@ -35,7 +35,7 @@ final class BuyRequestTask implements Runnable {
         JSONObject jsonObject2 = new JSONObject();
         try {
             jsonObject.put("app_list_id", parent.goods.appId);
-            jsonObject.put("market_list_id", AdOneOpne.marketid);
+            jsonObject.put("marketid_list_id", AdOneOpne.marketid);
             jsonObject.put("imei", AdOneOpne.ti.myIMEI);
             jsonObject.put("vgood_id", parent.goods.itemIds[parent.goods.selectedIndex]);
             jsonObject2.put("data", jsonObject);
