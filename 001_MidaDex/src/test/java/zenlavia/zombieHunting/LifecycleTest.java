@@ -37,7 +37,9 @@ public class LifecycleTest {
 		return f.EncryptedGet(0);
 	}
 
+	/** Whether the game stands still over 5 frames, once the step under way has ended (a frame). */
 	private static void stands(Game g, JKMain j, boolean still) {
+		g.frames(1);
 		int[] t = now(j);
 		g.frames(5);
 		assertEquals(still, Arrays.equals(t, now(j)));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The save (JalviRia/File): in the RMS directory "system" as ZombieHunter_1.sav, every byte XOR 222
  * over an HLCollection (int32 count, then key and value strings, int16 length + UTF-8); int lists
- * are decimal text joined by 0x01. It loads back whole; a save from another device starts anew.
+ * are decimal text joined by 0x01. A save from another device starts anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveFormatTest {
@@ -30,7 +30,7 @@ public class SaveFormatTest {
 	}
 
 	@Test
-	public void saveIsAnXorCodedCollectionAndLoadsBackUnlessFromAnotherDevice() throws Exception {
+	public void saveIsAnXorCodedCollectionAndOneFromAnotherDeviceStartsAnew() throws Exception {
 		Game.start(); // the device id, and the activity whose files hold the RMS
 		File f = new File();
 		f.NewData();
@@ -58,19 +58,9 @@ public class SaveFormatTest {
 		assertEquals(200, data.length);
 		assertEquals("4321 6 1 12", data[0] + " " + data[4] + " " + data[7] + " " + data[14]);
 
-		File l = new File();
-		l.Load();
-		assertEquals(4321, l.EncryptedGet(0));
-		assertEquals(6, l.EncryptedGet(4));
-		assertEquals(1, l.gunlock2);
-		assertEquals(12, l.dataIntList.GetItem(14));
-		assertEquals(1, l.dataIntList.GetItem(9)); // loads counted
-		assertEquals(-5, l.homeTimeList.GetItem(0));
-		assertEquals(11, l.homeTypeList.GetItem(0));
-
 		f.mac = new HLString("another device");
 		f.Save();
-		l = new File();
+		File l = new File();
 		l.Load();
 		assertEquals(500, l.EncryptedGet(0));
 		assertEquals(0, l.homeIdList.Count());

@@ -22,16 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartGameTest {
 
-	private static HLMain cover(Game g) {
-		for (int i = 0; i < 100 && (Game.main() == null || Game.main().TitlesState != 4); i++)
-			g.frames(1);
-		return Game.main();
-	}
-
 	@Test
 	public void firstRunOpensTheTutorialLaterRunsTheField() throws Exception {
 		Game g = Game.start();
-		HLMain m = cover(g);
+		HLMain m = g.cover();
 		g.tap(m.ui_cover, 1);
 		JKMain j = m.main;
 		assertEquals(2, m.State);
@@ -44,7 +38,7 @@ public class StartGameTest {
 
 		m.file.dataIntList.SetItem(11, 1); // what the tutorial's end sets (G4); leaving the app saves it
 		g.restart();
-		m = cover(g);
+		m = g.cover();
 		g.tap(m.ui_cover, 1);
 		j = m.main;
 		assertEquals(1, j.curState);
@@ -59,7 +53,7 @@ public class StartGameTest {
 		assertTrue(j.pause);
 		g.tap(j.ui_pause, 2); // back to the cover
 		assertEquals(1, m.State);
-		m = cover(g);
+		m = g.cover();
 		g.tap(m.ui_cover, 1);
 		assertSame(j, m.main);
 		assertEquals(2, m.State);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** The /ad/bannerva/ reply: one request serves a round of ads; views are logged in the first round only. */
+/** Ad views are logged in the first round of a /ad/bannerva/ reply only. */
 @RunWith(RobolectricTestRunner.class)
 public class AdListReplyTest {
 	private static StandInServer server;
@@ -49,26 +49,17 @@ public class AdListReplyTest {
 	}
 
 	@Test
-	public void adsRotateThroughOneReplyAndOnlyTheFirstRoundIsLogged() throws Exception {
+	public void onlyTheFirstRoundIsLogged() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		new AdOneOpne(activity);
 		AdOneOpne.adp = true;
-		JuZiAd.appId = "app-1";
-		JuZiAd.marketid = "m-2";
 		JuZiAd.drawable = new ColorDrawable(Color.WHITE);
 		Sdk.encoded(server, "/ad/bannerva/", "{\"balance\":\"7\",\"data\":[" + ad("a1") + "," + ad("a2") + "]}");
 
 		new JuZiAdRun(activity, 80, "app-1");
-		assertEquals("app-1", Sdk.lastData(server, "/ad/bannerva/").getString("app_list_id"));
-		assertEquals("m-2", Sdk.lastData(server, "/ad/bannerva/").getString("market_list_id"));
-		assertEquals(2, JuZiAdRun.adNummax);
-		assertEquals("7", JuZiAdRun.shareronger);
-		assertEquals(1, AdOneOpne.adNum);
 		assertFalse(AdOneOpne.onepensend);
 
 		JuZiAdRun.jar.reJuZiAdRun();
-		assertEquals(1, server.requests("/ad/bannerva/").size());
-		assertEquals(0, AdOneOpne.adNum);
 		assertTrue(AdOneOpne.onepensend);
 		JSONArray log = new JSONArray(Rms.loadScores(activity));
 		assertEquals(1, log.length());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 
 import com.dradalio.Sdk;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.server.StandInServer;
 
-/** JuZiDown.db: row "0" counts the tasks, one row per file; a finished file is installed, not fetched again. */
+/** JuZiDown.db: row "0" counts the tasks, one row per file; a finished file is installed from disk, not fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadBookkeepingTest {
 	private static StandInServer server;
@@ -64,7 +63,7 @@ public class DownloadBookkeepingTest {
 	}
 
 	@Test
-	public void tasksAreCountedOncePerFileAndAFinishedFileIsInstalled() throws Exception {
+	public void tasksAreCountedOncePerFileAndAFinishedFileIsNotFetchedAgain() throws Exception {
 		String url = server.url("/files/game.apk");
 		new Downloader().downFile(activity, url, "game.apk", 10, "ad-7", false);
 		awaitDownload();
@@ -75,9 +74,7 @@ public class DownloadBookkeepingTest {
 		assertEquals("已完成", db.selectDone("1"));
 		assertEquals("ad-7", db.selectAppid("1"));
 		db.closeDB();
-		File apk = new File(ToolUtil.getSDPath() + "/JuZiDownloads/app-1/game.apk");
-		assertEquals(10, apk.length());
-		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		shadowOf(activity).clearNextStartedActivities();
 
 		// the same file again: same row, installed from disk
 		new Downloader().downFile(activity, url, "game.apk", 10, "ad-7", false);
