@@ -24,12 +24,8 @@ public class PauseMenuTest {
 
 	@Test
 	public void pauseMenuResumesTogglesSoundAndShowsTheRewardPage() throws Exception {
-		Game g = Game.start();
-		HLMain m = g.cover();
-		m.file.dataIntList.SetItem(11, 1); // what the tutorial's end sets (G4); leaving the app saves it
-		g.restart();
-		m = g.cover();
-		g.tap(m.ui_cover, 1);
+		Game g = Game.field();
+		HLMain m = Game.main();
 		JKMain j = m.main;
 		assertEquals("misc_game.mp3", Game.music());
 
