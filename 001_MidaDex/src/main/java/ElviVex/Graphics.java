@@ -98,8 +98,8 @@ public class Graphics implements HLGraphics_H{
 	{
 		p.setStyle(Paint.Style.STROKE);
 		// m is the start angle and n the sweep, both in degrees. useCenter true closes the arc
-		// with lines to the centre.
-		canvas.drawArc(new RectF(i,j,i+k,j+l), m, n, true, p);
+		// with lines to the centre, so it is false here for an open outline.
+		canvas.drawArc(new RectF(i,j,i+k,j+l), -m, -n, false, p);
 	}
 	
 	public void drawImage(Image currentImage, int i, int j, int k) {
@@ -164,7 +164,9 @@ public class Graphics implements HLGraphics_H{
 	public void setFont(Font curFont)
 	{
 		// The font's Paint is shared, not copied, so later setColor calls also change that Font.
+		int color = p.getColor();
 		p = curFont.p;
+		p.setColor(color);
 		
 	}
 	
@@ -189,6 +191,6 @@ public class Graphics implements HLGraphics_H{
 	public void fillArc(int i, int j, int k, int l, int m, int n)
 	{
     	p.setStyle(Paint.Style.FILL);
-    	canvas.drawArc(new RectF(i,j,i+k,j+l), m, n, true, p);
+    	canvas.drawArc(new RectF(i,j,i+k,j+l), -m, -n, true, p);
 	}
 }
