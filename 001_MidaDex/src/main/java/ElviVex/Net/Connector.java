@@ -26,6 +26,7 @@ public class Connector {
 			url_ = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return rv;
 		}
 		try {
 			rv.http = (HttpURLConnection) url_.openConnection();
