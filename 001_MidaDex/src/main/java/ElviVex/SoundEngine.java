@@ -121,7 +121,7 @@ public class SoundEngine {
 
 	/**
 	 * Loads each path once; later calls reuse the cached sound id. If opening the asset fails, the
-	 * path is cached with a null id and is not retried.
+	 * path is not cached.
 	 */
 	public void preloadEffect(Context this_, String path) {
 		synchronized (effectsMap) {
@@ -129,9 +129,12 @@ public class SoundEngine {
 			Integer sndId = effectsMap.get(path);
 			if (sndId == null) {
 				try {
-					sndId = sp.load(this_.getAssets().openFd(path), 0);
+					AssetFileDescriptor assetFileDescritor = this_.getAssets().openFd(path);
+					sndId = sp.load(assetFileDescritor, 0);
+					assetFileDescritor.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				effectsMap.put(path, sndId);
 			}
@@ -154,9 +157,12 @@ public class SoundEngine {
 			sndId = effectsMap.get(path);
 			if (sndId == null) {
 				try {
-					sndId = sp.load(this_.getAssets().openFd(path), 0);
+					AssetFileDescriptor assetFileDescritor = this_.getAssets().openFd(path);
+					sndId = sp.load(assetFileDescritor, 0);
+					assetFileDescritor.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return 0;
 				}
 				effectsMap.put(path, sndId);
 			}
@@ -191,9 +197,13 @@ public class SoundEngine {
 					mp.setDataSource(assetFileDescritor.getFileDescriptor(),
 							assetFileDescritor.getStartOffset(),
 							assetFileDescritor.getLength());
+					assetFileDescritor.close();
+					mp.prepare();
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					mp.release();
+					return;
 				}
 				soundsMap.put(path, mp);
 			}
@@ -219,8 +229,10 @@ public class SoundEngine {
 					mp.setDataSource(assetFileDescritor.getFileDescriptor(),
 							assetFileDescritor.getStartOffset(),
 							assetFileDescritor.getLength());
+					assetFileDescritor.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					mp.release();
 					return;
 				}
 				if (mp == null) {
