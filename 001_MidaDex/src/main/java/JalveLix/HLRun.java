@@ -109,7 +109,7 @@ public class HLRun implements HLClassManager_H, HLAppConfig_H, HLGraphics_H, HLI
 	 * Returns 0 until Start has created curRun.
 	 */
 	public static int Logic() {
-		if (MidaDexObject.curRun == null) {
+		if (MidaDexObject.curRun == null || main == null) {
 			return 0;
 		}
 		return main.Logic();
@@ -123,11 +123,13 @@ public class HLRun implements HLClassManager_H, HLAppConfig_H, HLGraphics_H, HLI
 		if (HLMKMap.map != null && HLMKMap.map.image != null)
 			g.DrawImage(HLMKMap.map.image, HLMKMap.map.x, HLMKMap.map.y, 0);
 
-		main.Render(g);
+		if (main != null)
+			main.Render(g);
 	}
 
 	public static void LoadingRender(HLGraphics g) {
-		main.LoadingRender(g);
+		if (main != null)
+			main.LoadingRender(g);
 	}
 
 	@Override
@@ -230,7 +232,8 @@ public class HLRun implements HLClassManager_H, HLAppConfig_H, HLGraphics_H, HLI
 
 	@Override
 	public void CallbackFailed(int type, HLError err) {
-		main.CallbackFailed(type, err);
+		if (main != null)
+			main.CallbackFailed(type, err);
 	}
 
 
