@@ -96,7 +96,7 @@ public class NorvaRoClass extends HLClass
 		try{
 			this.StaticFunctions[index].Execute(null, args, resultOwnerObject, resultIndex);
 		}catch(Exception e){
-			System.out.println("");
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 }
