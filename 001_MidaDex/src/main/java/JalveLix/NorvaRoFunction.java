@@ -197,6 +197,7 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 		this.ownerObjectGroup[2] = self;
 		this.resultOwnerObject = resultOwnerObject;
 		this.resultIndex = resultIndex;
+		int savedLineIndex = this.curLineIndex;
 		this.curLineIndex = 0;
 		// Each instruction must advance or move curLineIndex; the call ends once it reaches
 		// asmCount or beyond.
@@ -217,5 +218,7 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 		// Drop the references to args and self until the next call.
 		this.ownerObjectGroup[1] = null;
 		this.ownerObjectGroup[2] = null;
+		// A nested call of this same function hands the caller's line back.
+		this.curLineIndex = savedLineIndex;
 	}
 }

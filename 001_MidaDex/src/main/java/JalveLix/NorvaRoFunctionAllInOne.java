@@ -178,7 +178,9 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 					}
 					// A result index of -1 means no result is wanted, as the return cases below
 					// check.
+					int savedPos = pos;
 					ownerClass.StaticExecute(functionIndex, tempArgs, null, NorvaRoFunction_H.RESULT_TYPE_NULL);
+					pos = savedPos;
 					break;
 				}
 				case NorvaRoFunction_H.ASM_TYPE_CALL:
@@ -205,7 +207,9 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 					{
 						tempArgs.Objects[argIndex] = getObject(ownerObjectGroup);
 					}
+					int savedPos = pos;
 					ownerClass.Execute(tempSelf, functionIndex, tempArgs, null, NorvaRoFunction_H.RESULT_TYPE_NULL);
+					pos = savedPos;
 					break;
 				}
 				case NorvaRoFunction_H.ASM_TYPE_JUMP_WITH_CONDITION:
@@ -366,7 +370,10 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 					// The result destination follows the arguments, and its field index is the
 					// last operand.
 					HLObject tempResultOwnerObject = getOwnerObject(ownerObjectGroup);
-					ownerClass.StaticExecute(functionIndex, tempArgs, tempResultOwnerObject, data[pos ++]);
+					int tempResultOwnerIndex = data[pos ++];
+					int savedPos = pos;
+					ownerClass.StaticExecute(functionIndex, tempArgs, tempResultOwnerObject, tempResultOwnerIndex);
+					pos = savedPos;
 					break;
 				}
 				case NorvaRoFunction_H.ASM_TYPE_CALL_WITH_RESULT:
@@ -392,7 +399,10 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 						tempArgs.Objects[argIndex] = getObject(ownerObjectGroup);
 					}
 					HLObject tempResultOwnerObject = getOwnerObject(ownerObjectGroup);
-					ownerClass.Execute(tempSelf, functionIndex, tempArgs, tempResultOwnerObject, data[pos ++]);
+					int tempResultOwnerIndex = data[pos ++];
+					int savedPos = pos;
+					ownerClass.Execute(tempSelf, functionIndex, tempArgs, tempResultOwnerObject, tempResultOwnerIndex);
+					pos = savedPos;
 					break;
 				}
 				default:
