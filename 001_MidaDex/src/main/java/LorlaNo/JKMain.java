@@ -719,7 +719,7 @@ public class JKMain extends HLObject implements HLInputManager_H, HLGraphics_H, 
 						uiSave=1;
 						nextState=5;
 						ui_game_unlock.curFrameIndex =2;
-						SetUiAlpha(1,ui_game_cue);
+						SetUiAlpha(1,ui_game_unlock);
 					}
 				return ;
 			}
@@ -882,6 +882,7 @@ public class JKMain extends HLObject implements HLInputManager_H, HLGraphics_H, 
 							// 4) and empties the gauge. The cooldown is not reset. The equality
 							// test relies on EnergyUpdate clamping stored energy to maxEnergy.
 							if(energy==maxEnergy){
+								if(gunID!=4){gunID_save =gunID;}
 								energy=0;
 								owner.file.EncryptedSet(1,energy);
 								CreateBullet(4,gx,gy,xx,yy);
@@ -2676,13 +2677,13 @@ public class JKMain extends HLObject implements HLInputManager_H, HLGraphics_H, 
 				int hungerT=owner.file.homeHungerList.GetItem(i);
 				int moneyT=owner.file.homeTimeList.GetItem(i);
 				// The money timer only counts down while hunger remains. Example: hunger 30, money
-				// 100, 50 seconds elapsed. Hunger runs out after 30 of them, so hungerT-temp is
-				// -20, money becomes 80 and hunger 0. A monster with hunger already at 0 changes
+				// 100, 50 seconds elapsed. Hunger runs out after 30 of them, so money drops by 30
+				// to 70 and hunger becomes 0. A monster with hunger already at 0 changes
 				// nothing.
 				if(hungerT!=0){
 					if(hungerT<=temp){//变0且有剩余
 						hungerT-=temp;
-						moneyT +=hungerT;
+						moneyT -=hungerT+temp;
 						hungerT=0;
 					}else if(hungerT>temp){
 						hungerT-=temp;

@@ -57,11 +57,14 @@ public class HomeTest {
 		assertEquals(m.id, j.homeMonsterInfo);
 		g.button(4); // closes the info
 
-		int hunger = 0;
-		for (int i = 0; i < n; i++) hunger = Math.max(hunger, f.homeHungerList.GetItem(i));
+		int hunger = 0, k = 0;
+		for (int i = 0; i < n; i++)
+			if (f.homeHungerList.GetItem(i) > hunger) { hunger = f.homeHungerList.GetItem(i); k = i; }
+		int money = f.homeTimeList.GetItem(k);
 		g.clock(hunger + 1);
 		g.frames(2);
 		assertEquals(n, hungry(j, f));
+		assertEquals(money - hunger, f.homeTimeList.GetItem(k)); // the money time runs while hunger lasts
 		g.button(4); // food mode
 		coins = f.EncryptedGet(0);
 		g.tap(400, 200);
