@@ -61,7 +61,7 @@ public class HLGraphics extends MidaDexObject implements HLGraphics_H, HLMathFP_
 	public HLGraphics() {
 		// 初始化剪切区
 		int rWidth = HLScreen.RealWidth();
-		int rHeight = HLScreen.RealWidth();
+		int rHeight = HLScreen.Height();
 
 		// The two clips are separate objects, so copying values between them never makes them the
 		// same object.
@@ -710,12 +710,12 @@ public class HLGraphics extends MidaDexObject implements HLGraphics_H, HLMathFP_
 				// A destination row that maps to the same source row as the one before is copied
 				// with arraycopy instead of being sampled again.
 				if (oldy != tabY[i]) {
+					sy = tabY[i] * srcW;
 					int dx = 0;
 					for (int j = 0; j < desWidth; j++) {
 						desBuf[dy + dx] = srcBuf[tabX[j] + sy];
 						dx++;
 					}
-					sy += (tabY[i] - oldy) * srcW;
 				} else {
 					System.arraycopy(desBuf, dy - desWidth, desBuf, dy, desWidth);
 				}
@@ -932,9 +932,9 @@ public class HLGraphics extends MidaDexObject implements HLGraphics_H, HLMathFP_
 			if (var_R == var_Max) {
 				H = del_B - del_G;
 			} else if (var_G == var_Max) {
-				H = 0 + del_R - del_B;
+				H = (1f / 3f) + del_R - del_B;
 			} else if (var_B == var_Max) {
-				H = 0 + del_G - del_R;
+				H = (2f / 3f) + del_G - del_R;
 			}
 
 			if (H < 0) {
