@@ -302,7 +302,7 @@ public class HLImage extends HLANetFile implements HLClassManager_H {
 		return image!=null?(int) (this.isHD?image.getWidth()/HLDevice.hdScale:image.getWidth()):width;
 	}
 	public int GetHeight() {
-		if(imageType==IMAGE_TYPE_ATLAS)return this.isHD?imageConfig.GetHeight()/2:imageConfig.GetHeight();
+		if(imageType==IMAGE_TYPE_ATLAS)return (int) (this.isHD?imageConfig.GetHeight()/HLDevice.hdScale:imageConfig.GetHeight());
 		return image!=null?(int) (this.isHD?image.getHeight()/HLDevice.hdScale:image.getHeight()):height;
 	}
 	public static int GetID(int groupId,int index)
