@@ -155,7 +155,7 @@ public class HLImageManager extends MidaDexObject{
 			image.isHD=image.imageConfig.atlas.isHD;
 			this.resManager.AddItem(groupId, fileIndex, atlas);
 		}catch (Exception e) {
-			image=null;
+			return null;
 		}
 	
 		imageList.Insert(insertPos, image);
