@@ -27,6 +27,8 @@ public class HLIntListEncrypted extends MidaDexObject
 	{
 		items = new int[count];
 		list = new HLIntList(count);
+		for(int i = 0; i<count; i++)
+			items[i] = (~0) ^ key;
 	}
 
 	public void SetCount(int theCount)
@@ -34,6 +36,10 @@ public class HLIntListEncrypted extends MidaDexObject
 		if (items.length < theCount)
 		{
 			items = HLIntList.Resize(items, items.length, theCount - items.length);
+		}
+		else if (items.length > theCount)
+		{
+			items = HLIntList.Resize(items, theCount, theCount - items.length);
 		}
 		list.SetCount(theCount);
 		// Every item up to theCount is reset to 0, not only the added ones.
@@ -53,9 +59,9 @@ public class HLIntListEncrypted extends MidaDexObject
 
 	public void Add(int item)
 	{
-		Resize(items.length, 1);
-		SetItem(items.length - 1, item);
+		items = HLIntList.Resize(items, items.length, 1);
 		list.Add(item);
+		SetItem(items.length - 1, item);
 	}
 
 	public void Clear()
@@ -71,14 +77,14 @@ public class HLIntListEncrypted extends MidaDexObject
 
 	public void Insert(int index, int item)
 	{
-		Resize(index, 1);
-		items[index] = item;
+		items = HLIntList.Resize(items, index, 1);
+		items[index] = (~item) ^ key;
 		list.Insert(index, item);
 	}
 
 	public void RemoveAt(int index)
 	{
-		Resize(index, -1);
+		items = HLIntList.Resize(items, index, -1);
 		list.RemoveAt(index);
 	}
 
