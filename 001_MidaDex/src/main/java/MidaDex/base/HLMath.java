@@ -296,9 +296,9 @@ implements HLClassManager_H, HLGraphics_H
 
 	public static final int GetItemSpace(int rectSize, int itemSize, int itemCount, int itemCountMoreThanSpaceCount)
 	{
-		// Spreads the leftover over itemCount + itemCountMoreThanSpaceCount spaces. The remainder
+		// Spreads the leftover over itemCount - itemCountMoreThanSpaceCount spaces. The remainder
 		// is dropped, and a zero divisor throws.
-		return (rectSize - itemSize * itemCount) / (itemCount + itemCountMoreThanSpaceCount);
+		return (rectSize - itemSize * itemCount) / (itemCount - itemCountMoreThanSpaceCount);
 	}
 
 	public static final int GetPosAdjustableH(int width, int rectX, int rectWidth, int posStyle)
