@@ -55,23 +55,40 @@ public final class HLUtil extends MidaDexObject
   {
     int flag;
 
+    MessageConnection messageconnection = null;
     flag=SEND_MESSAGE_UNSUPPORT;
     try
     {
-      MessageConnection messageconnection = (MessageConnection)Connector.open((new StringBuilder("sms://")).append(number.string).toString());
+      messageconnection = (MessageConnection)Connector.open((new StringBuilder("sms://")).append(number.string).toString());
       TextMessage textmessage = messageconnection.newMessage("text");
       textmessage.setPayloadText(text.string);
       // Set before send, so an exception thrown by send or close is reported as CANCEL rather than
       // UNSUPPORT.
       flag = SEND_MESSAGE_SUCCESS;
       messageconnection.send(textmessage);
-      messageconnection.close();
     }
     catch(Exception exception)
     {
       if (flag==SEND_MESSAGE_SUCCESS)
       {
         flag = SEND_MESSAGE_CANCEL;
+      }
+    }
+    finally
+    {
+      if (messageconnection != null)
+      {
+        try
+        {
+          messageconnection.close();
+        }
+        catch(Exception closeException)
+        {
+          if (flag==SEND_MESSAGE_SUCCESS)
+          {
+            flag = SEND_MESSAGE_CANCEL;
+          }
+        }
       }
     }
     return flag;
