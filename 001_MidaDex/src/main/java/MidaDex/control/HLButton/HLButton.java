@@ -112,7 +112,7 @@ public class HLButton extends HLIButton implements HLButton_H, HLGraphics_H
 		{
 			if (icon != null)
 			{
-				g.FillRect(screenX + icon.getWidth() + 2, screenY, width - icon.getWidth(), height, backColor);
+				g.FillRect(screenX + icon.getWidth() + 2, screenY, width - icon.getWidth() - 2, height, backColor);
 			}
 			else
 			{
