@@ -132,7 +132,7 @@ public class HLButtonManager extends HLPanel implements HLButton_H, HLInputManag
     public void EnableButtonWithout(final boolean yes, final int type) {
         for (int i = 0; i < buttons.items.length; i++) {
             HLIButton b = (HLIButton) buttons.items[i];
-            if (b.type != i) {
+            if (type != i) {
                 b.enable = yes;
             }
         }
