@@ -34,6 +34,7 @@ public class HLCheckBox extends HLPanel {
 
 	@Override
 	public void Logic() {
+		super.Logic();
 		
 		int SX = super.GetScreenX();
 		int SY = super.GetScreenY();
