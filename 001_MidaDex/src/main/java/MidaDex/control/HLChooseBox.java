@@ -18,7 +18,7 @@ public class HLChooseBox extends HLPanel {
         textPage = new HLTextPage(1, width - UP_DOWN_SPACE - UP_DOWN_SPACE, height - UP_DOWN_SPACE - UP_DOWN_SPACE, TEXT_COLOR, 0, 0xff000000, 2);
         textPage.SetText1(text);
         textPage.textPosStyle = 3;
-        listBox = new HLListBox(0, textPage.height + UP_DOWN_SPACE + UP_DOWN_SPACE, width, height - textPage.height);
+        listBox = new HLListBox(0, textPage.height + UP_DOWN_SPACE + UP_DOWN_SPACE, width, height - textPage.height - UP_DOWN_SPACE - UP_DOWN_SPACE);
         this.x = (short) x;
         this.y = (short) y;
         Add(listBox);
