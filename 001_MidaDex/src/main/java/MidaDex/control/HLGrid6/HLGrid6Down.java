@@ -223,9 +223,10 @@ public class HLGrid6Down extends HLPanel implements HLGrid6Item_H {
 		}
 		HLGrid6Down menu = new HLGrid6Down();
 		if (!isOld) {
-			// The caller's list itself is kept, so later edits to it change what the next call
-			// compares against.
-			oldItems = items;
+			// A copy of the caller's list is kept, so later edits to it do not change what the
+			// next call compares against.
+			oldItems = new HLIntList();
+			oldItems.AddRange(items);
 			oldIcons = new HLList();
 		}
 		for (int i = 0; i < items.Count(); i++) {
