@@ -97,7 +97,7 @@ public class HLHScrollBar extends HLPanel implements HLButton_H,HLScrollBar_H,HL
 								* 5, HLInputManager.curPointerX, HLInputManager.curPointerY))
 							value = (short)HLMath.MinMax((pointerDownButtonDragX
 									+ HLInputManager.curPointerX - pointerDownPointerX - ARROW_WIDTH)
-									* (max - min) / (width - buttonDrag.width - ARROW_WIDTH * 2), min, max);
+									* (max - min) / (width - buttonDrag.width - ARROW_WIDTH * 2) + min, min, max);
 						else
 							value = pointerDownValue;
 					}else
@@ -122,7 +122,7 @@ public class HLHScrollBar extends HLPanel implements HLButton_H,HLScrollBar_H,HL
 		if (buttonDrag.width < ARROW_WIDTH)
 			buttonDrag.width = ARROW_WIDTH;
 		// max must differ from min, or this divides by zero.
-		buttonDrag.x = (short)((width - buttonDrag.width - (ARROW_WIDTH << 1)) * value / (max - min) + ARROW_WIDTH);
+		buttonDrag.x = (short)((width - buttonDrag.width - (ARROW_WIDTH << 1)) * (value - min) / (max - min) + ARROW_WIDTH);
 		super.Refresh();
 	}
 	@Override

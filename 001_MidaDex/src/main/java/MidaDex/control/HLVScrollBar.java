@@ -240,7 +240,7 @@ public class HLVScrollBar extends HLPanel implements HLButton_H,
 									+ HLInputManager.curPointerY
 									- pointerDownPointerY - ARROW_HEIGHT)
 									* (max - min)
-									/ (height - buttonDrag.height - ARROW_HEIGHT * 2), min,
+									/ (height - buttonDrag.height - ARROW_HEIGHT * 2) + min, min,
 									max);
 						}
 						else
@@ -280,7 +280,7 @@ public class HLVScrollBar extends HLPanel implements HLButton_H,
 		// With min 0, value 50 of 100 and a button height of 30, this gives (200-30-20)*50/100+10
 		// = 85.
 		buttonDrag.y = (short) ((height - buttonDrag.height - ARROW_HEIGHT * 2)
-				* value / (max - min) + ARROW_HEIGHT);
+				* (value - min) / (max - min) + ARROW_HEIGHT);
 		super.Refresh();
 	}
 
