@@ -81,6 +81,7 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 
 	public void SetHLListBox(int x, int y, int width, int height,
 			boolean allowScrollBar) {
+		this.allowScrollBar = allowScrollBar;
 		SetArea(x, y, width, height);
 		backcolor = 0xff00ff;
 		SetScrollBarColor(0x333333);
@@ -100,8 +101,9 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 		// Kept so the scroll bar can be shown for 30 frames whenever the first row moves.
 		int oldFirstIndex=firstIndex;
 		boolean isRectContainsPoint =HLRectangle.IsRectContainsPoint(this.GetScreenX(), this.GetScreenY(), this.width, this.height, HLInputManager.curPointerX, HLInputManager.curPointerY);
-		// Dragging and inertia only run when there are at least as many items as rows that fit.
-		if(showCount<=items.Count()){
+		// Dragging and inertia only run when the row height is known and there are at least as
+		// many items as rows that fit.
+		if(itemHeight>0&&showCount<=items.Count()){
 			if(isRectContainsPoint&&HLInputManager.IsInputDown(134217728)){
 				dragOldY=HLInputManager.curPointerY;
 				dragStartY=dragOldY;
@@ -130,6 +132,7 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 						// Speed is pixels per held frame. For example, 60 px over 10 frames gives
 						// 6, which is over 4, so it becomes 60 and timer -1 starts inertia.
 						speed=(HLInputManager.curPointerY-dragStartY)/timer;
+						timer=0;
 						if(Math.abs(speed)>INERTIA_START_SPEED){
 							speed*=INERTIA_SPEED_MUL;
 							timer=-1;
@@ -137,6 +140,7 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 						
 				}
 				if(isDrage){//拖动才取消，点击无惯性滚动。
+					isDrage=false;
 					HLInputManager.clearCurInput();
 				}
 			}
