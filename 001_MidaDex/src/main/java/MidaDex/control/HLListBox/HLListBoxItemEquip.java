@@ -67,9 +67,9 @@ public class HLListBoxItemEquip extends HLIListItem implements HLGraphics_H {
 		rect.width = (short) HLGraphics.StringWidth1(name);
 		rect.height = (short) HLGraphics.StringHeight();
 		rect.x = (short) HLMath.GetPosAdjustableH(rect.width,
-				this.rect.x, this.rect.width, count == -1 ? 3 : 6);
+				this.rect.x, this.rect.width, count > 0 ? 6 : 3);
 		rect.y = (short) HLMath.GetPosAdjustableH(rect.height,
-				this.rect.y, this.rect.height, count != -1 ? 6 : 3);
+				this.rect.y, this.rect.height, count > 0 ? 6 : 3);
 		return rect;
 	}
 
