@@ -366,8 +366,9 @@ public class HLPanel extends HLControl
 	}
 
 	public void AddToFirst(HLControl child) {
+		int count = children.items.length;
 		Insert(0, child);
-		tableMaxIndex = Math.max(child.tabelIndex, tableMaxIndex);
+		tableMaxIndex = count > 0 ? tableMaxIndex + 1 : Math.max(child.tabelIndex, tableMaxIndex);
 	}
 
 	public void Insert(int index, HLControl child) {
