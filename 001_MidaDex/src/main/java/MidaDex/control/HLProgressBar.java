@@ -22,6 +22,7 @@ public class HLProgressBar extends HLControl {
         if (curProgressShow > curProgress) curProgressShow = curProgress;
         
         if (curProgressShow == curProgress) result|=PROGRESSBAR_EVENT_FINISH;
+        else result&=~PROGRESSBAR_EVENT_FINISH;
     }
 
     @Override
