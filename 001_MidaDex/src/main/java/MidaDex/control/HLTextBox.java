@@ -41,7 +41,7 @@ public class HLTextBox extends HLPanel {
 
         if (isRoundRect) {
 
-            roundRect.x = GetScreenX() + width - (textPage.width + borderWidth * 2) >> 1;
+            roundRect.x = GetScreenX() + ((width - (textPage.width + borderWidth * 2)) >> 1);
             roundRect.y = GetScreenY();
             roundRect.Render(g);
         }
@@ -72,7 +72,9 @@ public class HLTextBox extends HLPanel {
 
         textPage.SetText1(text);
         height = Math.max(textPage.height + borderWidth * 2, minHeight);
-        roundRect.height = height;
+        if (roundRect != null) {
+            roundRect.height = height;
+        }
     }
     
     public void SetTextColor(int color) {
