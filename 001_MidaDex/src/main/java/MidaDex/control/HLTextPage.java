@@ -326,20 +326,30 @@ public final class HLTextPage extends MidaDexObject implements HLInputManager_H,
                     break;
 
                 case 'C':
+                    curTextColor = textColor;
                     instruction[1] = instruction_TYPE_textColor;
                     instruction[2] = textColor;
                     p += 2;
                     break;
 
                 case 'B':
+                    curShadowColor = shadowColor;
                     instruction[1] = instruction_TYPE_shadowColor;
                     instruction[2] = shadowColor;
                     p += 2;
                     break;
 
                 case 'S':
+                    curTextStyle = textStyle;
                     instruction[1] = instruction_TYPE_textStyle;
                     instruction[2] = textStyle;
+                    p += 2;
+                    break;
+
+                default:
+                    // An unknown instruction letter keeps the current text color.
+                    instruction[1] = instruction_TYPE_textColor;
+                    instruction[2] = curTextColor;
                     p += 2;
                     break;
                 }
