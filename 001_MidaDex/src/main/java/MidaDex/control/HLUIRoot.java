@@ -229,6 +229,7 @@ public class HLUIRoot extends HLPanel implements HLInputManager_H
 						- buttomHeight - page.height);
 				page.y = (short) Math.min(page.y, topHeight);
 			}
+			vScrollBar.value = (short) (topHeight - page.y);
 		}
 	}
 	
