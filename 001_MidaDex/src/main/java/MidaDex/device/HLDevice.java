@@ -150,15 +150,17 @@ public class HLDevice extends MidaDexObject implements HLDevice_H {
 	}
 	
 	/**
-	 * Only the language code is compared, so the country is ignored and the first matching branch
-	 * wins. With no match, ret stays -1, the same value as LANGUAGE_ENGLISH.
+	 * The language code is compared, and the country only separates the UK and Taiwan; the first
+	 * matching branch wins. With no match, ret stays -1, the same value as LANGUAGE_ENGLISH.
 	 */
 	public static final int GetLanguageID() {
 		HLDevice d = HLDevice.GetCurrentDevice();
 		int ret = -1;
-		if (d.locale.getLanguage().equals(Locale.CHINESE.getLanguage())) {
+		if (d.locale.getLanguage().equals(Locale.CHINESE.getLanguage())
+				&& !d.locale.getCountry().equals(Locale.TAIWAN.getCountry())) {
 			ret = LANGUAGE_CHINESE_SIMPLIFIED;
-		} else if (d.locale.getLanguage().equals(Locale.CANADA.getLanguage())) {
+		} else if (d.locale.getLanguage().equals(Locale.CANADA.getLanguage())
+				&& !d.locale.getCountry().equals(Locale.UK.getCountry())) {
 			ret = LANGUAGE_ENGLISH;
 		} else if (d.locale.getLanguage().equals(Locale.UK.getLanguage())) {
 			ret = LANGUAGE_ENGLISH_BRITISH;
