@@ -308,10 +308,10 @@ public class HLCDGroupAllTrans extends HLList implements HLGraphics_H{
 	void RefreshTransInSprite(int transEnable) {
 		HLList cdGroup = (HLList)items[0];
 		for(int i=1; i<8; i++) {
-			// Bit i of transEnable enables transform i. The group must have at least one entry.
+			// Bit i of transEnable enables transform i. An empty group is shared as is.
 			// Disabled slots share the same list object as slot 0, so edits to it show in every
 			// such slot.
-			if((1 << i & transEnable) != 0 && ((HLCD)cdGroup.items[0]).mask!=-1) {
+			if((1 << i & transEnable) != 0 && cdGroup.items.length > 0 && ((HLCD)cdGroup.items[0]).mask!=-1) {
 				items[i] = HLCDGroupAllTrans.GetTransCDGroup(cdGroup, i, 0, 0, true);
 			}else {
 				items[i] = cdGroup;
