@@ -12,10 +12,10 @@ import MidaDex.base.HLByteList;
 public class HLSkillCommandManager extends MidaDexObject
 {
 	/**
-	 * Null until clearSkillCommandStack is called, and addCommand and compareSkillCommand both
+	 * Starts empty and is replaced by clearSkillCommandStack; addCommand and compareSkillCommand both
 	 * read it.
 	 */
-	private HLByteList commandStack;	// 技能命令堆栈
+	private HLByteList commandStack = new HLByteList();	// 技能命令堆栈
 	private byte curDelayLength;		// 前后两个技能指令之间的缓冲时长
 	
 	/**
