@@ -834,8 +834,8 @@ public class HLSprite extends MidaDexObject implements HLSprite_H, HLGraphics_H,
             // group's per-transform list.
             curCDGroup = (HLList) ((HLCDGroupAllTrans) seed.cdGroupAllTransList.items[curCDGroupIndex]).items[newTrans];
 
-            // When the first CD's mask is -1, area keeps its previous value.
-            if (((HLCD) curCDGroup.items[0]).mask != -1) {
+            // When there is no CD or the first CD's mask is -1, area keeps its previous value.
+            if (curCDGroup.items.length > 0 && ((HLCD) curCDGroup.items[0]).mask != -1) {
                 // These are running min/max bounds. If unitCount is 0 the loop never runs and area
                 // is left unchanged.
                 int startX = Integer.MAX_VALUE, startY = startX, endX = Integer.MIN_VALUE, endY = endX;
@@ -1208,7 +1208,7 @@ public class HLSprite extends MidaDexObject implements HLSprite_H, HLGraphics_H,
         if (seed.isLoadOver) {
             // Searches from the last CD, so a later CD wins where CDs overlap. Returns -1 when the
             // seed is not loaded or nothing is hit.
-            for (int i = ((HLCDGroupAllTrans) seed.cdGroupAllTransList.items[curCDGroupIndex]).items.length - 1; i >= 0; i--) {
+            for (int i = curCDGroup.items.length - 1; i >= 0; i--) {
                 if (IsPointInCD(pointX, pointY, i)) {
                     return i;
                 }
@@ -1638,8 +1638,15 @@ public class HLSprite extends MidaDexObject implements HLSprite_H, HLGraphics_H,
     //! 尝试用2D的方式，把当前精灵使用moverCDIndex号CD进行移动dxFP, dyFP个像素(FP格式)，会与spriteGroups内touchSprites指定的各组内所有精灵的touchCDIndex号CD区域进行碰撞测试//
     //! 返回碰撞方向的标志位（1右、2左、4下、8上），0表示未发生碰撞//
     public int TryMoveSpriteInclined2DTouchSpriteGroups(int moverCDIndex, HLList spriteGroups, HLByteList touchSprites, int touchCDIndex, int dxFP, int dyFP) {
-        // dxFP > 0 picks a right handler, otherwise a left one. dyFP > 0 picks a down handler,
-        // otherwise an up one. So a zero component goes to the left or up handler.
+        // A zero dyFP picks the right or left mover, and a zero dxFP the down or up mover.
+        // Otherwise dxFP > 0 picks a right handler, else a left one, and dyFP > 0 a down
+        // handler, else an up one.
+        if (dyFP == 0) {
+            return dxFP > 0 ? TryMoveSpriteRight2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP) : TryMoveSpriteLeft2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP);
+        }
+        if (dxFP == 0) {
+            return dyFP > 0 ? TryMoveSpriteDown2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dyFP) : TryMoveSpriteUp2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dyFP);
+        }
         return dxFP > 0 ? (dyFP > 0 ? TryMoveSpriteRightDown2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP, dyFP) : TryMoveSpriteRightUp2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP, dyFP)) : (dyFP > 0 ? TryMoveSpriteLeftDown2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP, dyFP) : TryMoveSpriteLeftUp2DTouchSpriteGroups(moverCDIndex, spriteGroups, touchSprites.items, touchCDIndex, dxFP, dyFP));
     }
 
