@@ -159,7 +159,7 @@ public class HLSpriteFrame extends MidaDexObject implements HLGraphics_H
                     case 5:
                         unitTrans.x = -unit.y; unitTrans.y = unit.x;
                         unitTrans.xFP = -unit.yFP; unitTrans.yFP = unit.xFP;
-                        unitTrans.angle = unit.angle + 2700000;
+                        unitTrans.angle = unit.angle + 900000;
                         unitTrans.mirrored = unit.mirrored;
                         break;
                     case 6:
