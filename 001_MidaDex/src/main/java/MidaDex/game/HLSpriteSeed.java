@@ -551,6 +551,7 @@ public class HLSpriteSeed extends HLANetFile implements HLGraphics_H, HLMathFP_H
 			file.path = url;
 
 		file.LoadFromStream(is, isSave);
+		loadFromPackage2(file);
 
 	}
 	
