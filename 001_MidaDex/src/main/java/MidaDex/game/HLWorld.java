@@ -2251,7 +2251,7 @@ public class HLWorld
 				//	Top
 				//	check start
 				
-				if (tempCDY0 >= 0 && tempCDY0 < height)
+				if (tempCDY0 < height)
 				{
 					if (tempCDY0 >= 0)
 					{
