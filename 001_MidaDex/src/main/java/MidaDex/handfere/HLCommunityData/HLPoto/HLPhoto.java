@@ -38,10 +38,10 @@ public class HLPhoto
 		photoId = jPic.getInt1("picid");
 		photoName = jPic.getString1("filename");
 		photoDes = jPic.getString1("title");
-		// GetComments starts the comment icons and then startLoadOnePhoto calls ClearDownload
-		// again before the main image.
+		// GetComments clears pending downloads and starts the comment icons, then the main image
+		// is started without clearing again.
 		GetComments(jo);
-		startLoadOnePhoto();
+		img.StartLoad();
 	}
 
 	public void startLoadOnePhoto()
