@@ -76,11 +76,12 @@ public class HLAClient extends MidaDexObject
                 HLUtil.DebugPrintln("发送数据 :" + sendData.toString());
                 os.close();
                 // A missing Content-Type header throws here, which leads to the catch and a null
-                // result. A WML reply makes a fresh call with the same arguments before this
-                // connection's status is checked.
+                // result. A WML reply closes this connection and returns a fresh call with the same
+                // arguments.
                 if (c.getHeaderField("Content-Type").indexOf("text/vnd.wap.wml") > -1)
                 {
-                    GetConnetction(sendData,ap,serverName,subAdress);
+                    c.close();
+                    return GetConnetction(sendData,ap,serverName,subAdress);
                 }
                 if (c.getResponseCode() == HttpConnection.HTTP_OK)
                 {
@@ -88,6 +89,7 @@ public class HLAClient extends MidaDexObject
                     HLAClient.ap = ap;
                     return c;
                 }
+                c.close();
                 break;
             }
         } catch (Exception e)
