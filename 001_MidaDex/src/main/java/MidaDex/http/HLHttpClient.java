@@ -25,7 +25,7 @@ public final class HLHttpClient extends HLAClient implements Runnable{
      * curId is bumped to cancel. id is copied from curId when a request is taken, so the two
      * differ only after a cancel.
      */
-    public int curId;
+    public volatile int curId;
     public int id;
     private Vector sendQueue;
     public static Vector netCheckTimeOut = new Vector();
@@ -115,7 +115,10 @@ public final class HLHttpClient extends HLAClient implements Runnable{
      */
     public void Cancel()
     {
-    	curId++;
+    	synchronized (sendQueue)
+    	{
+    		curId++;
+    	}
     }
     /**
      * Drops replies not yet collected, so getReceivedDatas does not return an answer to an earlier
