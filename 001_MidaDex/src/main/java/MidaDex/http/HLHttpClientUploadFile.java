@@ -194,6 +194,7 @@ public final class HLHttpClientUploadFile extends HLAClient implements Runnable{
                 String tmp1=HLString.ValueOfBytes(buffer).string;
                 HLJSONObject js=new HLJSONObject(tmp1);
                 
+                receiveQueue.removeAllElements();
                 receiveQueue.addElement(js);
                 HLUtil.DebugPrintln("收到数据 :"+tmp1);
                 i=0;
@@ -220,6 +221,14 @@ public final class HLHttpClientUploadFile extends HLAClient implements Runnable{
                         eventFailed.Action(receiveData, receiveData);
                 }finally
                 {
+                    if (os != null)
+                    {
+                        try {
+                            os.close();
+                        }catch(Exception e){
+                        }
+                        os = null;
+                    }
                     if (is != null)
                     {
                         try {
