@@ -33,10 +33,10 @@ public class HLAsynchronousLoadManager extends MidaDexObject {
 		synchronized (items) {
 
 			items.Add(image);
-			// A Thread can be started only once. Clear sets thread to null so the next add creates
-			// a fresh one.
+			// A Thread can be started only once, so a fresh one is created unless the current one
+			// has not been started yet.
 			if (!isRunning) {
-				if (thread == null) {
+				if (thread == null || thread.getState() != Thread.State.NEW) {
 					CreateThread();
 
 				}
@@ -67,11 +67,15 @@ public class HLAsynchronousLoadManager extends MidaDexObject {
 	 * blocked in items.wait() and would otherwise never recheck the flag.
 	 */
 	public static void Clear() {
-		isRunning = false;
+		Thread old;
+		synchronized (items) {
+			old = thread;
+			isRunning = false;
+		}
 		ClearQueue();
-		if (thread != null) {
+		if (old != null) {
 		
-			while (thread.isAlive()) {
+			while (old.isAlive()) {
 			
 				synchronized (items) {
 
@@ -81,7 +85,11 @@ public class HLAsynchronousLoadManager extends MidaDexObject {
 
 			}
 			
-			thread = null;
+			synchronized (items) {
+				if (thread == old) {
+					thread = null;
+				}
+			}
 		}
 	}
 	
@@ -95,7 +103,7 @@ public class HLAsynchronousLoadManager extends MidaDexObject {
 
 			@Override
 			public void run() {
-				while (isRunning) {
+				while (isRunning && thread == this) {
 					// While paused, or while timer is above zero, the worker polls once per
 					// second. timer counts down one per pass, so timer = 5 delays loading by about
 					// 5 seconds.
