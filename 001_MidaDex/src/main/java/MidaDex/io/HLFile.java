@@ -170,6 +170,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 	 * 40 seconds.
 	 */
 	private boolean LoadFromNet1(String file) {
+		loadOver = false;
 		HLHttpClientDownloadFile http = new HLHttpClientDownloadFile();
 		http.type = 1;
 		http.start();
@@ -222,7 +223,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 			}
 		}
 		http.stop();
-		return true;
+		return data != null;
 	}
 
 	public boolean LoadFromRms(HLString file) {
