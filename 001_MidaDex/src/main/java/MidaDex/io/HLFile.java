@@ -121,6 +121,9 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 		case TYPE_MUTABLE:
 			r = LoadFromRms1(file);
 			break;
+		case TYPE_NET:
+			r = LoadFromNet1(file);
+			break;
 		}
 
 		return r;

@@ -61,6 +61,9 @@ public class HLPackage extends MidaDexObject implements HLFile_H {
 		case TYPE_MUTABLE:
 			r = LoadFromRms(file);
 			break;
+		case HLFile.TYPE_NET:
+			r = LoadFromNet(file, true);
+			break;
 		default:
 			break;
 		}
