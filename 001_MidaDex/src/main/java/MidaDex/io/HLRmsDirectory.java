@@ -41,13 +41,18 @@ public class HLRmsDirectory {
     public HLRmsDirectory(final String name) {
         //等待
         boolean haveOpend = true;
+        // This is the entry Close and CloseWithoutSave remove. It is added even if opening the
+        // store fails below, so every constructed instance must be closed.
+        nameLock = new HLString(name);
         try {
             // Blocks until no open entry carries this name, so two instances never edit one index
             // at the same time. An empty list ends the wait at once.
             while (haveOpend) {
                 synchronized (openedRms) {
-                    if (openedRms.size() <= 0)
+                    if (openedRms.size() <= 0) {
+                        openedRms.addElement(nameLock);
                         break;
+                    }
                     for (int i = 0; i < openedRms.size(); i++) {
                         HLString tmp = (HLString) openedRms.elementAt(i);
                         if (tmp.string.equals(name)) {
@@ -62,16 +67,12 @@ public class HLRmsDirectory {
                             break;
                         } else if (i == openedRms.size() - 1) {
                             haveOpend = false;
+                            openedRms.addElement(nameLock);
+                            break;
                         }
                     }
                 }
                 Thread.yield();
-            }
-            // This is the entry Close and CloseWithoutSave remove. It is added even if opening the
-            // store fails below, so every constructed instance must be closed.
-            nameLock = new HLString(name);
-            synchronized (openedRms) {
-                openedRms.addElement(nameLock);
             }
             rs = RecordStore.openRecordStore(APP_NAME + name, true);
                 Init(name);
@@ -148,6 +149,9 @@ public class HLRmsDirectory {
             // The index is written before the lock entry is released, so the next opener waiting
             // on this name reads the updated index.
             rs.setRecord(1, data, 0, data.length);
+        } catch (final Exception e) {
+        }
+        try {
             rs.closeRecordStore();
         } catch (final Exception e) {
         }
@@ -219,12 +223,12 @@ public class HLRmsDirectory {
         try {
             if (id < 0) {
                 rs.addRecord(data, 0, data.length);
+                int newId = rs.max;
                 names.addElement(name);
-                // The stored id is not taken from addRecord. It has to match the next id the
-                // record store assigns, which maxId tracks.
-                ids.addElement(new StringBuilder(String.valueOf(maxId + 1)).toString());
+                // The stored id is the one addRecord just gave the record, rs.max, and maxId follows it.
+                ids.addElement(new StringBuilder(String.valueOf(newId)).toString());
                 sizes.Add(data.length);
-                maxId++;
+                maxId = newId;
             } else {
                 rs.setRecord(id, data, 0, data.length);
             }
