@@ -120,10 +120,11 @@ public class HLJSONArray extends MidaDexObject {
 		final Object o = get(index);
 		double result=0;
 		try {
-			// Only String elements are parsed. Any other element, or text that fails to parse,
-			// yields 0.
-			result= Double.valueOf((String) o);
+			// Number elements are read directly and String elements are parsed. Any other element,
+			// or text that fails to parse, throws.
+			result= (o instanceof Number) ? ((Number) o).doubleValue() : Double.valueOf((String) o).doubleValue();
 		} catch (Exception e) {
+			throw new RuntimeException(e.toString());
 		}
 		
 			return  result;
