@@ -244,7 +244,7 @@ public class HLGoogleMaps implements HLMapType_H
 
 			result += Integer.valueOf(pre).longValue() *  HFE;
 			int l=post.length();
-			result += Integer.valueOf(post).longValue() * HLMath.Power(10,5-l);
+			result += (str.startsWith("-") ? -1 : 1) * Integer.valueOf(post).longValue() * HLMath.Power(10,5-l);
 		}
 		else
 		{
@@ -391,15 +391,16 @@ public class HLGoogleMaps implements HLMapType_H
 		{
 			for (i = 0; i < marks.Count(); i++)
 			{
-				// All marks share one markers parameter. isAppend tracks whether a "|" must come
+				// Each mark gets its own markers parameter. isAppend tracks whether a "|" must come
 				// before the next token.
-				if (i == 0) sb.append("&markers=");
+				sb.append("&markers=");
 				HLMarks mark = (HLMarks) marks.items[i];
 				boolean isAppend = false;
 				// A custom icon replaces size, color and label.
 				if (mark.icon != null)
 				{
 					sb.append("icon:" + mark.icon);
+					isAppend = true;
 				}
 				else
 				{
@@ -414,7 +415,7 @@ public class HLGoogleMaps implements HLMapType_H
 								sb.append("size:mid");
 								break;
 							case 2:
-								sb.append("size:mid");
+								sb.append("size:small");
 								break;
 						}
 						isAppend = true;
@@ -456,7 +457,7 @@ public class HLGoogleMaps implements HLMapType_H
 		{
 			for (i = 0; i < paths.Count(); i++)
 			{
-				if (i == 0) sb.append("&path=");
+				sb.append("&path=");
 				HLPaths path = (HLPaths) paths.items[i];
 				boolean isAppend = false;
 				if (path.weight != -1)
@@ -565,7 +566,9 @@ public class HLGoogleMaps implements HLMapType_H
 					byteBuffer = new byte[len];
 					for (int done = 0; done < len;)
 					{
-						done += is.read(byteBuffer, done, len - done);
+						int n = is.read(byteBuffer, done, len - done);
+						if (n < 0) throw new IOException("Unexpected end of stream");
+						done += n;
 					}
 				}
 				else
