@@ -164,9 +164,9 @@ public class HLTestGoogleMap extends HLUIRoot {
 		g.DrawImage(image, 0, 0, 0);
 		g.DrawString(new HLString("经度："+loc.longitude), 0, 0, 0xff0000, 0, 0);
 		g.DrawString(new HLString("维度:"+loc.latitude), 0, 40, 0xff0000, 0, 0);
-		g.DrawString(new HLString("zoom:"+map.zoom), 0, 40, 0xff0000, 0, 0);
-		int lon=116315090;
-		int lat=40074208;
+		g.DrawString(new HLString("zoom:"+map.zoom), 0, 80, 0xff0000, 0, 0);
+		int lon=11631509;
+		int lat=4007420;
 		long px=HLGoogleMaps.lngToPixel(lon,map.zoom);
 		long py=HLGoogleMaps.latToPixel(lat, map.zoom);
 		// The marker sits at its pixel offset from the centre plus the screen centre. An offset of
