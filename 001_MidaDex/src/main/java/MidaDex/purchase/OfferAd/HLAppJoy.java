@@ -36,14 +36,13 @@ public class HLAppJoy extends HLIAdWall implements HLICallback
 			
 			@Override
 			public void onSuccess(String name, int amount) {
-				curRun.CallbackSuccess(25, new HLInt(amount));
 				SpendPoints(amount);
 				HLUtil.DebugPrintln("appJoy coints Add:" + amount);
 			}
 			
 			@Override
 			public void onError(String info) {
-				GetPoints();
+				HLUtil.DebugPrintln("appJoy getPoints error:" + info);
 			}
 		});
 	}
@@ -58,11 +57,12 @@ public class HLAppJoy extends HLIAdWall implements HLICallback
     //消费点数（服务器）
     public void SpendPoints(int pointTotal)
     {
-    	int useingCount= pointTotal;
+    	final int useingCount= pointTotal;
     	UUAppConnect.getInstance(m()).spendPoints(useingCount, new UpdatePointListener() {
 			
 			@Override
 			public void onSuccess(String name, int amount) {
+				curRun.CallbackSuccess(25, new HLInt(useingCount));
 				HLUtil.DebugPrintln("appJoy coints Spend:" + amount);
 			}
 			

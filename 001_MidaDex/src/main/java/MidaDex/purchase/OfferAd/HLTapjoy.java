@@ -17,6 +17,7 @@ import com.tapjoy.TapjoySpendPointsNotifier;
 public  class HLTapjoy extends HLIAdWall implements TapjoyNotifier, TapjoySpendPointsNotifier, TapjoyAwardPointsNotifier, TapjoyEarnedPointsNotifier,HLICallback
 {
 	static HLTapjoy tapjoy;
+	int spending;
 	/**
 	 * Lazily creates one shared instance; Dispose clears it so the next call builds a new one.
 	 */
@@ -94,9 +95,7 @@ public  class HLTapjoy extends HLIAdWall implements TapjoyNotifier, TapjoySpendP
     public void getUpdatePoints(String currencyName, int pointTotal)
     {
         HLUtil.DebugPrintln("获得成功：cureencyName:" + currencyName + "=" + pointTotal);
-        HLInt amount = new HLInt();
-        amount.theValue = pointTotal;
-        curRun.CallbackSuccess(25, amount);
+        tapjoy.spending = pointTotal;
         tapjoy.SpendTapPoints(pointTotal);
     }
 
@@ -114,6 +113,9 @@ public  class HLTapjoy extends HLIAdWall implements TapjoyNotifier, TapjoySpendP
     public void getSpendPointsResponse(String currencyName, int pointTotal)
     {
         HLUtil.DebugPrintln("消费成功：cureencyName:" + currencyName + "=" + pointTotal);
+        HLInt amount = new HLInt();
+        amount.theValue = spending;
+        curRun.CallbackSuccess(25, amount);
     }
 
     /// <summary>
@@ -141,7 +143,7 @@ public  class HLTapjoy extends HLIAdWall implements TapjoyNotifier, TapjoySpendP
     }
 
     /**
-     * Earned points are only logged; the game is credited when GetPoints reports the balance.
+     * Earned points are only logged; the game is credited once the balance GetPoints reports is spent.
      */
     public void earnedTapPoints(int pointTotal)
     {

@@ -37,12 +37,11 @@ public class HLWanpu extends HLIAdWall implements UpdatePointsNotifier, HLICallb
 	}
 	
 	/**
-	 * Reports the whole total, then spends it; spend results are ignored.
+	 * Spends the whole total and reports it once the spend succeeds; a failed spend reports nothing.
 	 */
 	@Override
 	public void getUpdatePoints(String currencyName, final int pointTotal)
 	{
-		curRun.CallbackSuccess(25, new HLInt(pointTotal));
 		AppConnect.getInstance(m()).spendPoints(pointTotal, new UpdatePointsNotifier() {
 			
 			@Override
@@ -51,7 +50,8 @@ public class HLWanpu extends HLIAdWall implements UpdatePointsNotifier, HLICallb
 			}
 			
 			@Override
-			public void getUpdatePoints(String currencyName, int pointTotal) {
+			public void getUpdatePoints(String currencyName, int left) {
+				curRun.CallbackSuccess(25, new HLInt(pointTotal));
 			}
 		});
 	}
