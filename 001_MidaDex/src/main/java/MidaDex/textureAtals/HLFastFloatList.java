@@ -16,7 +16,7 @@ public class HLFastFloatList
 	{
 		if(length+list.length>items.length)
 		{
-			float[] temp = new float[items.length*2];
+			float[] temp = new float[Math.max(items.length*2, length+list.length)];
 			System.arraycopy(items, 0, temp, 0, items.length);
 			items = temp;
 		}
