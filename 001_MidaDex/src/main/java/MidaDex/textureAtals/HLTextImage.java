@@ -20,7 +20,7 @@ import java.util.Enumeration;
 import opengl.HLTexture;
 
 /**
- * Cache of text rendered into textures, keyed by the text followed by the font size.
+ * Cache of text rendered into textures, keyed by the font size, a separator and the text.
  */
 public class HLTextImage extends HLObject {
 	public static final int textImageMaxCount = 200;
@@ -47,7 +47,7 @@ public class HLTextImage extends HLObject {
 		HLTextImage textImage = null;
 		// Color is not part of the key, so one texture serves every color of the same text and
 		// size.
-		String key = text + fontSize;
+		String key = fontSize + ":" + text;
 		HLTextImage outTest = (HLTextImage) textImages
 				.GetItem1(key);
 		if (outTest != null) {
@@ -81,7 +81,7 @@ public class HLTextImage extends HLObject {
 			}
 
 			textImage = CreateTextImage(text, color, fontSize);
-			textImages.Put1(text + fontSize, textImage);
+			textImages.Put1(key, textImage);
 		}
 		return textImage;
 	}
