@@ -111,7 +111,7 @@ public class HLUISeed
       this.images = new HLList();
       for (int curPackage = 0; curPackage < packageCount; curPackage++)
       {
-        int tempEndProgress = startProgress + dProgress * curPackage / packageCount;
+        int tempEndProgress = startProgress + dProgress * (curPackage + 1) / packageCount;
         
         int tempStartProgress = HLLoading.GetProgress();
         int tempDProgress = tempEndProgress - tempStartProgress;

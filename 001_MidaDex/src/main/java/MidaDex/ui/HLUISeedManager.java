@@ -121,17 +121,15 @@ public class HLUISeedManager extends HLList {
 
 	/**
 	 * Loads ids idStart to idEnd inclusive, spreading progress evenly. Example: start 20, end 80,
-	 * ids 3 to 5 give targets 20, 40 and 60, then 80. If idEnd < idStart, nothing loads, but
+	 * ids 3 to 5 give targets 40, 60 and 80. If idEnd < idStart, nothing loads, but
 	 * progress is still set and the package closed.
 	 */
 	public void Loads(int idStart, int idEnd, int endProgress) {
 		int startProgress = HLLoading.GetProgress();
 		int dProgress = endProgress - startProgress;
 		for (int id = idStart; id <= idEnd; id++) {
-			LoadEX(id, true, false, dProgress * (id - idStart) / (idEnd - idStart + 1) + startProgress);
+			LoadEX(id, true, false, dProgress * (id - idStart + 1) / (idEnd - idStart + 1) + startProgress);
 		}
-		// Each per-seed target stops one step short of the end, so the bar is brought to
-		// endProgress here.
 		HLLoading.SetProgress(endProgress);
 		// Closed once here because LoadEX was told not to close after each seed.
 		HLImageManager.CloseImagePackage();
@@ -145,7 +143,7 @@ public class HLUISeedManager extends HLList {
 		int startProgress = HLLoading.GetProgress();
 		int dProgress = endProgress - startProgress;
 		for (int i = 0; i < idList.items.length; i++) {
-			LoadEX(idList.items[i], true, false, dProgress * i / idList.items.length + startProgress);
+			LoadEX(idList.items[i], true, false, dProgress * (i + 1) / idList.items.length + startProgress);
 		}
 		HLLoading.SetProgress(endProgress);
 		HLImageManager.CloseImagePackage();
@@ -158,7 +156,7 @@ public class HLUISeedManager extends HLList {
 		int startProgress = HLLoading.GetProgress();
 		int dProgress = endProgress - startProgress;
 		for (int i = 0; i < count; i++) {
-			LoadEX(i, true, false, dProgress * i / count + startProgress);
+			LoadEX(i, true, false, dProgress * (i + 1) / count + startProgress);
 		}
 		HLLoading.SetProgress(endProgress);
 		HLImageManager.CloseImagePackage();
