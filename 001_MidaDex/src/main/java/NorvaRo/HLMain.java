@@ -756,7 +756,7 @@ public boolean logicResult;
 		
 		ui_loading = null;
 		
-		uiSeedManager.UnLoad(1);
+		uiSeedManager.UnLoad(QQ ? 18 : 1);
 		
 	}
 	
