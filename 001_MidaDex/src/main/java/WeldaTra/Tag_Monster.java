@@ -1368,7 +1368,7 @@ public class Tag_Monster extends SpriteTag implements SpriteMacro
 
 			// Shrink per frame so scaleH/V fall by about 5000 over the flight: 20 frames gives 250
 			// a frame. Box uses 10000 at ground level.
-			harvestNum=5000/moveNum;
+			harvestNum=5000/Math.max(moveNum,1);
 			skin.removed=true;
 			// The same removed/group/AddSprite sequence is used in Box and Remove when a skin
 			// changes group.
@@ -1511,8 +1511,8 @@ public class Tag_Monster extends SpriteTag implements SpriteMacro
 		}
 		skin.color=HLGraphics.SetAlpha(skin.color,i);
 		if(shadow!=null)shadow.color=HLGraphics.SetAlpha(shadow.color,i);
-		if(readSprite!=null)readSprite.color=HLGraphics.SetAlpha(shadow.color,i);
-		if(hungerSprite!=null)hungerSprite.color=HLGraphics.SetAlpha(shadow.color,i);
+		if(readSprite!=null)readSprite.color=HLGraphics.SetAlpha(readSprite.color,i);
+		if(hungerSprite!=null)hungerSprite.color=HLGraphics.SetAlpha(hungerSprite.color,i);
 	}
 
 	public void RemoveTeam()
