@@ -277,13 +277,14 @@ public class MyTextPicView {
 		mainLayout.addView(textLayout);
 
 		try {
-			// If the Dialog cannot be created, dialog stays null and no sizing, click handler or
-			// isShowing is set.
+			// If the Dialog cannot be created or shown, dialog is null and no sizing, click handler
+			// or isShowing is set.
 			dialog = new Dialog(activity,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			dialog.setContentView(mainLayout);
 			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			dialog = null;
 		}
 		if (dialog != null) { // 对话框修改大小
 			Window mWindow = dialog.getWindow();

@@ -196,6 +196,7 @@ public class MyTextPicView {
 			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			dialog = null;
 		}
 
 		// The parameter setting dialog box
