@@ -144,6 +144,7 @@ public class RequestAdHelper {
 
     public void ReportMsg(IReqAdMsg adMsg) {
         sendPost(adMsg);
+        close();
     }
 
     /**
