@@ -21,7 +21,7 @@ public class JallaTixDownSys implements Runnable {
      */
     private static LinkedList<MobiTask> downloadTasks = new LinkedList<MobiTask>();
     private JallaTixFileSys fileSys;
-    private boolean isrun;
+    private volatile boolean isrun;
     private LandingPageFileSys lpgFileSys;
     public final String TAG = "JallaTixDownSys";
 
@@ -54,7 +54,9 @@ public class JallaTixDownSys implements Runnable {
                 JallaTixDebug.log("downSys", "MSG_DESTORY");
                 // Stops the loop and drops every queued task.
                 isrun = false;
-                downloadTasks.clear();
+                synchronized (downloadTasks) {
+                    downloadTasks.clear();
+                }
                 break;
             // 下载到SD卡的apk目录
             case 31:
@@ -86,7 +88,9 @@ public class JallaTixDownSys implements Runnable {
     }
 
     public static void downloadTask(MobiTask task) {
-        downloadTasks.addLast(task);
+        synchronized (downloadTasks) {
+            downloadTasks.addLast(task);
+        }
     }
 
     @Override
@@ -95,16 +99,19 @@ public class JallaTixDownSys implements Runnable {
         // Handles at most one task per 500 ms pass. An exception from a task is logged so the loop
         // keeps running.
         while (isrun) {
+            MobiTask task = null;
             synchronized (downloadTasks) {
                 if (downloadTasks.size() > 0) {
                     JallaTixDebug.log("downSys", downloadTasks.size() + "");
-                    MobiTask task = downloadTasks.removeFirst();
-                    try {
-                        doTask(task);
-                    } catch (Exception e) {
-                        JallaTixDebug.log("downSys", e.getMessage() + "");
-                        e.printStackTrace();
-                    }
+                    task = downloadTasks.removeFirst();
+                }
+            }
+            if (task != null) {
+                try {
+                    doTask(task);
+                } catch (Exception e) {
+                    JallaTixDebug.log("downSys", e.getMessage() + "");
+                    e.printStackTrace();
                 }
             }
             try {
