@@ -123,21 +123,20 @@ public class LandingPageDownTh {
                     savePath.mkdirs();
                 }
                 // Data goes first to a temp file whose extension is replaced by ".xxx", e.g.
-                // "a.b.png" becomes "a.b.xxx". A name without "." makes substring throw, which the
-                // catch turns into false.
+                // "a.b.png" becomes "a.b.xxx"; a name without "." gets ".xxx" appended.
                 int downFileSize;
                 URL mURL;
                 // 临时文件名称
-                String tmpName = fileName.substring(0, fileName.lastIndexOf(".")) + ".xxx";
+                String tmpName = (fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName) + ".xxx";
 
                 // 临时路径+文件名
                 File tmpFile = new File(savePath, tmpName);
                 tmp = tmpFile;
                 mURL = new URL(downURL);
                 con = (HttpURLConnection) mURL.openConnection();
-                downFileSize = con.getContentLength();
                 con.setReadTimeout(2000);
                 con.setConnectTimeout(2000);
+                downFileSize = con.getContentLength();
                 if (con.getResponseCode() != 200) {// 表示请求不成功
                     throw new RuntimeException();
                 }
@@ -151,10 +150,10 @@ public class LandingPageDownTh {
                     fos.write(buff, 0, num);
                 }
                 fos.flush();
-                // getContentLength returns -1 when the server sends no length, and that never
-                // equals a file length, so such responses fail. Only a full-size temp file is
-                // renamed onto the final name.
-                if (tmpFile != null && downFileSize == tmpFile.length()) {
+                // getContentLength returns -1 when the server sends no length, and then the temp
+                // file is taken whole; otherwise only a full-size temp file is renamed onto the
+                // final name.
+                if (tmpFile != null && (downFileSize < 0 || downFileSize == tmpFile.length())) {
                     // 检查大小
                     boolean isSusess = false;
                     try {
@@ -238,9 +237,13 @@ public class LandingPageDownTh {
                 hasDownloadedFileList.add(lpgHtmlFile);
                 if (lpgInnerUrls != null && lpgInnerUrls.size() > 0) {
                     int size = lpgInnerUrls.size();
+                    int nameIndex = 0;
                     for (int i = 0; i < size; i++) {
                         String lpg_inner_url = lpgInnerUrls.get(i);
-                        String innerFileName = lpgInnerFileNames.get(i);
+                        if (lpg_inner_url == null || lpg_inner_url.trim().equals("")) {
+                            continue;
+                        }
+                        String innerFileName = lpgInnerFileNames.get(nameIndex++);
                         Log.i(TAG, "lpg_inner_url=" + lpg_inner_url + ",innerFileName=" + innerFileName);
                         result = downLoad(lpg_inner_url, innerFileName);
                         if (result) {
@@ -270,8 +273,10 @@ public class LandingPageDownTh {
 
                     }
                 } else {
-                    // With no inner URLs only the result key is set; the map carries no HTML file
-                    // or JSON.
+                    // With no inner URLs the map carries the HTML file and JSON with the result key.
+                    resultMap.put("lpgurl_localPath_map", tmpMap);
+                    resultMap.put("lpgHtmlJson", lpgHtmlJson);
+                    resultMap.put("lpgHtmlFile", localFile);
                     resultMap.put(DOWN_LPG_FILE_RESULT, "success");
                     resetVariable();
                 }
@@ -311,8 +316,8 @@ public class LandingPageDownTh {
 
     public synchronized void setLpgInnerUrls(List<String> lpgInnerUrls) {
         // Appends one name per non-blank URL, e.g. ".../img/a.png" gives "a.png". downLpgFile
-        // reads names by the same index as URLs, so the pairing holds only when no URL is blank
-        // and the name list starts empty.
+        // skips blank URLs when reading names, so the pairing holds only when the name list
+        // starts empty.
         this.lpgInnerUrls = lpgInnerUrls;
         if (this.lpgInnerFileNames == null) {
             this.lpgInnerFileNames = new ArrayList<String>();
