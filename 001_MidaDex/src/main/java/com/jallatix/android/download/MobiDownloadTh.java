@@ -51,12 +51,14 @@ public class MobiDownloadTh implements Runnable {
         this.downPath = downPath;
         this.taskID = taskID;
         if (this.downURL != null) {
-            // File names are the text after the last separator of each non-blank URL. run reads
-            // them by the same index as the URLs.
+            // File names are the text after the last separator of each non-blank URL, null for a
+            // blank one. run reads them by the same index as the URLs and skips blank URLs.
             fileName = Collections.synchronizedList(new ArrayList<String>());
             for (String url : this.downURL) {
                 if (url != null && !url.trim().equals("")) {
                     fileName.add(url.substring(url.lastIndexOf(File.separator) + 1));
+                } else {
+                    fileName.add(null);
                 }
             }
         }
@@ -91,7 +93,7 @@ public class MobiDownloadTh implements Runnable {
             // skipped or fails.
             this.file = file;
             // 临时文件名称
-            String tmpName = name.substring(0, name.lastIndexOf(".")) + ".xxx";
+            String tmpName = (name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name) + ".xxx";
             // 临时路径+文件名
             tmpFile = new File(savePath, tmpName);
             if (!FileUtil.getInstance().isFileNeedDownload(file, downURL))// 检查本地文件状态
@@ -102,9 +104,9 @@ public class MobiDownloadTh implements Runnable {
                 URL mURL;
                 mURL = new URL(downURL);
                 con = (HttpURLConnection) mURL.openConnection();
-                downFileSize = con.getContentLength();
                 con.setReadTimeout(2000);
                 con.setConnectTimeout(2000);
+                downFileSize = con.getContentLength();
                 if (con.getResponseCode() != 200) {// 表示请求不成功
                     throw new RuntimeException();
                 }
@@ -118,9 +120,8 @@ public class MobiDownloadTh implements Runnable {
                     fos.write(buff, 0, num);
                 }
                 fos.flush();
-                // A missing Content-Length (-1) never matches a file length, so the file is
-                // treated as failed.
-                if (tmpFile != null && downFileSize == tmpFile.length()) {
+                // A missing Content-Length (-1) takes the file whole.
+                if (tmpFile != null && (downFileSize < 0 || downFileSize == tmpFile.length())) {
                     // 检查大小
                     boolean isSusess = false;
                     try {
@@ -177,12 +178,15 @@ public class MobiDownloadTh implements Runnable {
         HashMap<String, String> filePath = new HashMap<String, String>();
         if (downURL != null && downURL.size() > 0) {
             for (int i = 0; i < downURL.size(); i++) {
+                if (downURL.get(i) == null || downURL.get(i).trim().equals("")) {
+                    continue;
+                }
                 isOK = downLoad(downURL.get(i), fileName.get(i));
-                // Reads the file field set by the downLoad call just above.
-                filePath.put(downURL.get(i), file.getAbsolutePath());
                 if (!isOK) {
                     break;
                 }
+                // Reads the file field set by the downLoad call just above.
+                filePath.put(downURL.get(i), file.getAbsolutePath());
             }
             if (isOK) {
                 // 下载成功
