@@ -237,9 +237,10 @@ public class TencentApp extends SNSApp{
 	 * only oauth_token.
 	 */
 	public String getAuthorizeURL(String consumerKey, String consumerSecret, String callbackUrl) throws SNSException {
-		tencentRequestToken = getTencentRequestToken(consumerKey, consumerSecret, callbackUrl);
+		TencentRequestToken requestToken = getTencentRequestToken(consumerKey, consumerSecret, callbackUrl);
+		tencentRequestToken = requestToken;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("oauth_token", tencentRequestToken.getRequestToken()));
+		params.add(new BasicNameValuePair("oauth_token", requestToken.getRequestToken()));
 		URI uri = getHttpGetMethodURI("tencent", "cgi-bin/authorize", params);
 		return uri.toString();
 	}

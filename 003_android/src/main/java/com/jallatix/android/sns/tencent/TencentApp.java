@@ -85,11 +85,12 @@ public class TencentApp extends SNSApp {
 	public String getAuthorizeURL(String consumerKey, String consumerSecret, String callbackUrl) throws SNSException {
 		// First step of the flow. The request token kept here is later exchanged, with the
 		// verifier, for an access token.
-		tencentRequestToken = getTencentRequestToken(consumerKey, consumerSecret, callbackUrl);
+		TencentRequestToken requestToken = getTencentRequestToken(consumerKey, consumerSecret, callbackUrl);
+		tencentRequestToken = requestToken;
 		
 		List<NameValuePair> parmas = new ArrayList<NameValuePair>();
 		// The authorize URL carries only the request token. It is not signed.
-		parmas.add(new BasicNameValuePair("oauth_token", tencentRequestToken.getRequestToken()));
+		parmas.add(new BasicNameValuePair("oauth_token", requestToken.getRequestToken()));
 		
 		URI uri = getHttpGetMethodURI("tencent", "cgi-bin/authorize", parmas);
 		
