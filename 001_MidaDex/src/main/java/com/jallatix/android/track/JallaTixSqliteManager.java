@@ -177,7 +177,7 @@ public class JallaTixSqliteManager {
 	 * 同步的方式
 	 * */
 	public synchronized ArrayList<TrackEntity> GetAllRecord(){
-		String queryString = String.format("SELECT * from %s order by 'id' desc",tablename);
+		String queryString = String.format("SELECT * from %s order by %s desc",tablename,columnId);
 		Cursor dbCursor = null;
 		ArrayList<TrackEntity> resultReq = null;
 		try {
