@@ -84,7 +84,7 @@ public class LandingPageFileUtil {
 		if(htmlFile != null && json != null && htmlFile.exists()){
 			String totalHtml_old = json.totlaHtml;
 			for(Map.Entry<String, String> entry : localAndRemoteFileMap.entrySet()){
-				json.totlaHtml = json.totlaHtml.replaceAll(entry.getKey().toString(), "file:///"+entry.getValue().toString());
+				json.totlaHtml = json.totlaHtml.replace(entry.getKey().toString(), "file:///"+entry.getValue().toString());
 			}
 			if(!totalHtml_old.equals(json.totlaHtml)){
 				is_rep = this.writeFile(htmlFile, json.totlaHtml);
