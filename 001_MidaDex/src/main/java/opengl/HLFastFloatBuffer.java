@@ -35,9 +35,9 @@ public  class HLFastFloatBuffer
 	}
 	public  void position(int pos)
 	{
-		((Buffer) floatBuffer).position(0);
-		((Buffer) intBuffer).position(0);
-		((Buffer) mbb).position(0);
+		((Buffer) floatBuffer).position(pos);
+		((Buffer) intBuffer).position(pos);
+		((Buffer) mbb).position(pos*4);
 	}
 	/**
 	 * Stores raw float bits through intBuffer. Lengths 8, 12 and 16 reuse shared static scratch
