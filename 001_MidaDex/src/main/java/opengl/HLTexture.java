@@ -107,6 +107,7 @@ public class HLTexture extends MidaDexObject
 			{
 				Bitmap tmp = Bitmap.createBitmap(width_, height_, image.hasAlpha() ? Bitmap.Config.ARGB_4444 : Bitmap.Config.RGB_565);  
 				Canvas canvas = new Canvas(tmp);  
+				canvas.scale(1 / ratio, 1 / ratio);
 				canvas.drawBitmap(image, 0.0f, 0.0f, null); 
 				image.recycle();
 				image = tmp;	
@@ -115,16 +116,17 @@ public class HLTexture extends MidaDexObject
 			{
 				Bitmap tmp = Bitmap.createBitmap(width_, height_, image.getConfig());  
 				Canvas canvas = new Canvas(tmp);  
+				canvas.scale(1 / ratio, 1 / ratio);
 				canvas.drawBitmap(image, 0.0f, 0.0f, null); 
 				image.recycle();
 				image = tmp;	
 			}
 		}
 
-		// Used fraction of the texture: 300 wide in 512 gives about 0.586. Clamped to 1 when
-		// halving made the texture smaller than the image.
-		maxS = width/(float)width_;
-		maxT = height/(float)height_;
+		// Used fraction of the texture: 300 wide in 512 gives about 0.586. The image is scaled
+		// down by ratio when halving made the texture smaller than the image; clamped to 1.
+		maxS = width/ratio/(float)width_;
+		maxT = height/ratio/(float)height_;
 		
 		if(maxS > 1)
 		{
@@ -164,11 +166,10 @@ public class HLTexture extends MidaDexObject
 			{
 				int[] nameTmp = new int[1];
 	            gl.glGenTextures(1, nameTmp, 0);
-	    		// Zero means no name was generated; the image is recycled and isBindOver stays
-	    		// false.
+	    		// Zero means no name was generated; the image is kept for a later retry and
+	    		// isBindOver stays false.
 	    		if(nameTmp[0] == 0)
 	    		{
-	    			image.recycle();
 	    			this.data = null;
 	    			return success;
 	    		}

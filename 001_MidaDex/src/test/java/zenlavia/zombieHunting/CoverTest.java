@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import MidaDex.base.HLImage;
 import MidaDex.base.HLRectangle;
 import NorvaRo.HLMain;
 
@@ -50,5 +51,15 @@ public class CoverTest {
 		g.tap(m.ui_cover, 1);
 		assertEquals(2, m.State);
 		assertNotNull(m.main);
+	}
+
+	@Test
+	public void theWholeBackgroundShows() throws Exception {
+		Game g = Game.start();
+		g.frames(1);
+		HLImage bg = Game.main().img_Background;
+		// cbg.png is 1140x768: scaled by half into a 1024x512 texture, it fills 570x384 of it
+		assertEquals(570f / 1024, bg.GetMaxU(), 1e-4);
+		assertEquals(384f / 512, bg.GetMaxV(), 1e-4);
 	}
 }
