@@ -146,6 +146,8 @@ public class GLRender extends HLIRender {
 		{
 			HLInputManager.getCurInput();
 			HLRun.Logic();
+			delTexture();
+			bindTexture();
 			curtime= System.currentTimeMillis();
 			 HLUtil.DebugPrintln("logic:"+(curtime-oldTime));
 			 oldTime=System.currentTimeMillis();
