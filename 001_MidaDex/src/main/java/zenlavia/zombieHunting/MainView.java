@@ -153,7 +153,10 @@ public class MainView extends GLSurfaceView implements
 	{
 		if (isShowingExitScreen == false)
 		{
-			MidaDexObject.curRun.CallbackSuccess(18, null);
+			if (MidaDexObject.curRun != null)
+			{
+				MidaDexObject.curRun.CallbackSuccess(18, null);
+			}
 			isShowingExitScreen = true;
 			AlertDialog.Builder builder = new AlertDialog.Builder(MidaDexObject
 					.m());
@@ -172,7 +175,10 @@ public class MainView extends GLSurfaceView implements
 										int id) {
 									message.cancel();
 
-									MidaDexObject.curRun.CallbackSuccess(19, null);
+									if (MidaDexObject.curRun != null)
+									{
+										MidaDexObject.curRun.CallbackSuccess(19, null);
+									}
 									message = null;
 									isShowingExitScreen = false;
 								}
@@ -253,6 +259,9 @@ public class MainView extends GLSurfaceView implements
 				break;
 	
 			case KeyEvent.KEYCODE_7:
+				key=128;
+				break;
+	
 			case KeyEvent.KEYCODE_8:
 				key=256;
 				break;

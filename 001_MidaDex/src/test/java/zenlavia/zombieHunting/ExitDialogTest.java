@@ -82,4 +82,16 @@ public class ExitDialogTest {
 			System.setSecurityManager(sm);
 		}
 	}
+
+	@Test
+	public void backBeforeTheFirstFrameOpensTheExitDialog() throws Exception {
+		Game g = Game.start();
+		g.restart(); // as a new process: no frame drawn yet
+		g.back();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		g.no();
+		assertFalse(d.isShowing());
+		assertEquals(4, g.cover().TitlesState);
+	}
 }
