@@ -25,7 +25,8 @@ import java.io.IOException;
  */
 public class Banner extends SurfaceView implements Runnable, SurfaceHolder.Callback {
 	public static Banner instance;
-	private boolean running = false;
+	private volatile boolean running = false;
+	private volatile Thread renderThread = null;
 	private SurfaceHolder holder = null;
 
 	private Paint paint;
@@ -226,8 +227,8 @@ public class Banner extends SurfaceView implements Runnable, SurfaceHolder.Callb
 	@Override
 	public void run() {
 		// Repaints every 100 ms until surfaceDestroyed clears running. Each surfaceCreated starts
-		// a new thread.
-		while (running) {
+		// a new thread, and an older thread stops once a newer one replaces it.
+		while (running && Thread.currentThread() == renderThread) {
 			try {
 				Thread.sleep(100);
 			} catch (Exception e) {
@@ -255,7 +256,9 @@ public class Banner extends SurfaceView implements Runnable, SurfaceHolder.Callb
 	public void surfaceCreated(SurfaceHolder holder) {
 
 		running = true;
-		new Thread(this).start();
+		Thread t = new Thread(this);
+		renderThread = t;
+		t.start();
 		System.out.println("surfaceCreated");
 	}
 
