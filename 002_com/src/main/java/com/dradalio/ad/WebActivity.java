@@ -180,8 +180,11 @@ public class WebActivity extends Activity {
 		super.onDestroy();
 		if(mWebView != null)
 			mWebView.destroy();
-		if (mIAlixPay != null)
+		try {
 			unbindService(mIAlixPayConnection);
+		} catch (IllegalArgumentException e) {
+			// 未绑定
+		}
 	}
 
 	/**
