@@ -78,6 +78,8 @@ final class BuyTask implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			clickListener.wallAd.listener.defeated();
+			clickListener.wallAd.hintBox("购买失败，请重新购买");
 		}
 	}
 }

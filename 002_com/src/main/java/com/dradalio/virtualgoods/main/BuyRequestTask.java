@@ -88,6 +88,7 @@ final class BuyRequestTask implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parent.goods.hintBox("购买失败，请重新购买");
         }
     }
     
