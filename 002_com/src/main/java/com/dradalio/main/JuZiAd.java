@@ -20,6 +20,7 @@ public class JuZiAd {
 	public static int resid = 0;
 	public static int time = 15;
 	private HandlerThread handlerThread;
+	private static HandlerThread resumeThread;
 	public static int Timestep;
 	public static int location;
 	public static int TextColor = -16777216;
@@ -50,6 +51,9 @@ public class JuZiAd {
 			e.printStackTrace();
 		}
 		AdOneOpne.adp=true;
+		if (jz != null && jz.handlerThread != null && jz.handlerThread.isAlive()) {
+			handlerThread = jz.handlerThread;
+		}
 		jz = this;
 		this.context = context;
 		JuZiAd.location = locations;
@@ -81,8 +85,10 @@ public class JuZiAd {
 			break;
 		}
 		
-		handlerThread = new HandlerThread("AcmeAD_thread");
-		handlerThread.start();
+		if (handlerThread == null) {
+			handlerThread = new HandlerThread("AcmeAD_thread");
+			handlerThread.start();
+		}
 		JuZiAdPlay();
 
 	}
@@ -155,8 +161,11 @@ public class JuZiAd {
 		if(!AdOneOpne.adp){
 			AdOneOpne.adp=true;
 			if(runner!=null&JuZiAdRun.jar!=null){	
-				HandlerThread thread = new HandlerThread("acmeadend_thread");
-				thread.start();
+				if (resumeThread == null || !resumeThread.isAlive()) {
+					resumeThread = new HandlerThread("acmeadend_thread");
+					resumeThread.start();
+				}
+				HandlerThread thread = resumeThread;
 				Handler hander=new Handler(thread.getLooper());
 				hander.post(new AdResumeTask());
 			}
