@@ -97,7 +97,7 @@ public class JuZiAdRun {
 		}
 	    String AdText=addt;
 	    Diary.Out("AdText = "+AdText);
-	    if (AdText!=null&&!(AdText.equals("001")&AdText.equals("002"))) {
+	    if (AdText!=null&&!(AdText.equals("001")||AdText.equals("002"))) {
 		    JSONObject dataKey = null;
 		    JSONArray dataArray;
 			try {
