@@ -129,18 +129,13 @@ public class DownLing extends Activity {
         
         controlButton.setOnTouchListener(new View.OnTouchListener() {
             
-            int delayTime = 0;
-            
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 
                 // 一次点击会产生多个触摸事件，跳过紧随其后的事件
-                if (delayTime > 0) {
-                    delayTime--;
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
                     return true;
                 }
-                
-                delayTime = 2;
                 
                 if (Downloader.downloads) {
                     controlButton.setText(pauseLabel);
