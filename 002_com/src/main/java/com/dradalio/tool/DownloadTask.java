@@ -31,9 +31,10 @@ final class DownloadTask implements Runnable {
 		Downloader.conn = null;
 		finished = false;
 		for (int retryCount = 0; retryCount < 2; retryCount++) {
+			RandomAccessFile oSavedFile = null;
+			InputStream oInput = null;
 			try {
 				File tempFile;
-				RandomAccessFile oSavedFile;
 				long nPos;
 				if (bResume == false) {
 					tempFile = new File(savePath + ".temp");
@@ -76,7 +77,12 @@ final class DownloadTask implements Runnable {
 							+ "-" + downloader.fileLength);
 				}
 
-				InputStream oInput = Downloader.conn.getInputStream();
+				oInput = Downloader.conn.getInputStream();
+				if (bResume == true
+						&& Downloader.conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+					nPos = 0;
+					oSavedFile.setLength(0);
+				}
 				byte[] buffer = new byte[downloader.bufferSize];
 				int offset = 0;
 				oSavedFile.seek(nPos);
@@ -129,10 +135,14 @@ final class DownloadTask implements Runnable {
 				if ((e.toString()).indexOf("Timeout") > 0) {
 					bResume = false;
 				} else {
+					e.printStackTrace();
+					Downloader.downloads = false;
 					break;
 				}
 				e.printStackTrace();
 			} finally {
+				try { if (oSavedFile != null) oSavedFile.close(); } catch (Exception ignored) { }
+				try { if (oInput != null) oInput.close(); } catch (Exception ignored) { }
 				if (Downloader.conn != null)
 					Downloader.conn.disconnect();
 				if (Downloader.downloads == false & finished == false) {
