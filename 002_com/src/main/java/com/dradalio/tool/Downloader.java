@@ -107,6 +107,7 @@ public class Downloader {
 		if (ToolUtil.getSDPath() == "null") {
 			String dir = "/JuZiDownloads/" + AdOneOpne.appid + "/";
 			createSDDir(dir);
+			dir = sdRoot + dir;
 			if (!isInsideDir(dir, urlstr)) {
 				downloads = false;
 				return;
@@ -270,7 +271,7 @@ public class Downloader {
 		}
 		if (pendingIntent == null) {
 			pendingIntent = PendingIntent.getActivity(context, 0, intent,
-					Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+					PendingIntent.FLAG_IMMUTABLE);
 		}
 		if (notification == null) {
 			notification = new Notification();
@@ -281,7 +282,10 @@ public class Downloader {
 			notification.icon = android.R.drawable.stat_sys_download;
 		notification.tickerText = tickerText;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.setLatestEventInfo(context, title, text, pendingIntent);
+		notification = new Notification.Builder(context)
+				.setSmallIcon(notification.icon).setTicker(tickerText)
+				.setContentTitle(title).setContentText(text)
+				.setContentIntent(pendingIntent).setAutoCancel(true).build();
 		notificationManager.notify(0, notification);
 	}
 
