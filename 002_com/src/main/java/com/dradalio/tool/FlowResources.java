@@ -49,7 +49,8 @@ public abstract class FlowResources {
 	
 		if (resName.startsWith("$") || (new File(resName)).exists())
 			try {
-				resName = resName.substring(1, resName.length());
+				if (resName.startsWith("$"))
+					resName = resName.substring(1, resName.length());
 				bisRes = new BufferedInputStream(
 						new FileInputStream(new File(resName)));
 
