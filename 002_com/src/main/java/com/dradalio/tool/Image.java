@@ -28,7 +28,14 @@ public class Image {
 		if (resource.startsWith("/")) {
 			resource = resource.substring(1, resource.length());
 		}
-		return createImage(FlowResources.getNotCacheResourceAsStream(resource));
+		InputStream stream = FlowResources.getNotCacheResourceAsStream(resource);
+		try {
+			return createImage(stream);
+		} finally {
+			if (stream != null) {
+				stream.close();
+			}
+		}
 	}
 
 	
