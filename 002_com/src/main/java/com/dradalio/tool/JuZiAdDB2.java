@@ -41,7 +41,8 @@ public class JuZiAdDB2 {
 			cv.put("adLength", adLength);
 			cv.put("adPicture", adPicture);
 			cv.put("isfinish", isfinish);
-			database.insert("detailAD", null, cv);
+			if (database.insert("detailAD", null, cv) == -1)
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

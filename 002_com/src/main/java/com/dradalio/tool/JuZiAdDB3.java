@@ -41,7 +41,8 @@ public class JuZiAdDB3 {
 			cv.put("adLength", adLength);
 			cv.put("responsePic", responsePic);
 			cv.put("isfinish", isfinish);
-			database.insert("responseAD", null, cv);
+			if (database.insert("responseAD", null, cv) == -1)
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

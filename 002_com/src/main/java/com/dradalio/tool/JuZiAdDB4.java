@@ -45,7 +45,8 @@ public class JuZiAdDB4 {
 			cv.put("adLength", adLength);
 			cv.put("responsePic", responsePic);
 			cv.put("isfinish", isfinish);
-			database.insert("virtualgoods", null, cv);
+			if (database.insert("virtualgoods", null, cv) == -1)
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

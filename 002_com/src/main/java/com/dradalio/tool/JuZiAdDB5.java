@@ -79,9 +79,8 @@ public  class JuZiAdDB5{
 			values.put("fileLength", fileLength);
 			values.put("appid", appid);
 			values.put("isfinish", isfinish);
-			// insert reports SQL errors by returning -1 instead of throwing, so true only means
-			// nothing threw.
-			db.insert(tableName, null, values);
+			if (db.insert(tableName, null, values) == -1)
+				return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
