@@ -63,7 +63,7 @@ final class ListItemTouchListener implements View.OnTouchListener {
                 } else {
                     Toast.makeText(owner.getApplicationContext(),
                                    "\u8bf7\u5148\u6682\u505c\u5f53\u524d\u4e0b\u8f7d\u6587\u4ef6",
-                                   1000).show();
+                                   Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Cancel
