@@ -54,8 +54,11 @@ public class ToolUtil {
 			// FileWriter truncates, so the file holds only data afterwards. Errors, including a
 			// missing parent directory, are only printed.
 			BufferedWriter out = new BufferedWriter(new FileWriter(file));
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,10 +79,14 @@ public class ToolUtil {
 				fr=new FileReader(ToolUtil.getSDPath()+"/"+path);
 			}
 			BufferedReader br=new BufferedReader(fr);
-			// Only the first line is parsed. A missing file, an empty file or non-numeric text
-			// leaves the result at 0.
-			String data=br.readLine();
-			number=Integer.valueOf(data);
+			try {
+				// Only the first line is parsed. A missing file, an empty file or non-numeric text
+				// leaves the result at 0.
+				String data=br.readLine();
+				number=Integer.valueOf(data);
+			} finally {
+				br.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
