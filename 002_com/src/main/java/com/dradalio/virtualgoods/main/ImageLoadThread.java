@@ -34,7 +34,7 @@ final class ImageLoadThread extends Thread {
 					}
 			
 				connection.setConnectTimeout(5000); // 5秒超时
-				connection.setConnectTimeout(5000);
+				connection.setReadTimeout(5000);
 				connection.setRequestProperty("Range","bytes=" + startPos + "-" + (aTask.totalLength)); // 设置下载位置
 			    aTask.inputStream = connection.getInputStream();
 				byte[] temp = new byte[4096];
