@@ -103,6 +103,7 @@ public class WallAD {
 		try {
 			cn = (HttpURLConnection) new URL(uri).openConnection();
 			cn.setConnectTimeout(5000);
+			cn.setReadTimeout(5000);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(cn.getInputStream(), "UTF-8"));
 			StringBuffer body = new StringBuffer();
 			String line;

@@ -49,6 +49,7 @@ final  class AdDownloadThread extends Thread {
 	    		}
 				
 				connection2.setConnectTimeout(5000);
+				connection2.setReadTimeout(5000);
 				
 				// 从已保存的长度处继续下载
 				connection2.setRequestProperty("Range", "bytes=" + length3 + "-" + s.contentLength);

@@ -160,6 +160,7 @@ public class JuZiAdRun {
 			}
 			cn.setDoInput(true);
 			cn.setConnectTimeout(5000);
+			cn.setReadTimeout(5000);
 			cn.connect();
 			InputStream is = null;
 			is = cn.getInputStream();

@@ -71,6 +71,7 @@ public class MyADService implements IMyAD {
 		try {
 			connection = (HttpURLConnection) new URL(adUrl).openConnection();
 			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
 			connection.connect();
 			contentLength = connection.getContentLength();
 		} catch (Exception e) {
@@ -102,6 +103,7 @@ public class MyADService implements IMyAD {
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
+			conn.setReadTimeout(5000);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			String line;
 			while ((line = reader.readLine()) != null) {

@@ -162,6 +162,7 @@ public class JuziExpend {
 				}
 				conn.setDoInput(true);
 				conn.setConnectTimeout(5000); // 5秒超时
+				conn.setReadTimeout(5000);
 				// 接收数据
 				conn.connect();// 连接到服务器
 

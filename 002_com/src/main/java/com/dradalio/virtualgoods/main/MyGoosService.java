@@ -86,6 +86,7 @@ public class MyGoosService {
 				this.connection = (HttpURLConnection) url.openConnection();
 			}
 			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
 			this.connection.connect();
 
 			totalLength = connection.getContentLength();

@@ -324,8 +324,9 @@ public class TheAdVirtualGoods extends Activity {
 				localObject1 = (HttpURLConnection) localURL.openConnection();
 			}
 
-			// Only the connect step has a 5-second limit; reads use the connection's default.
+			// The connect step and each read have a 5-second limit.
 			localObject1.setConnectTimeout(5000);
+			localObject1.setReadTimeout(5000);
 			localObject1.setDoInput(true);
 			localObject1.connect();
 
@@ -815,12 +816,12 @@ public class TheAdVirtualGoods extends Activity {
 		goods.addSpacer(layout, goods.spacerHeight);
 		RelativeLayout descLayout = new RelativeLayout(goods.selfActivity);
 		descLayout.setBackgroundDrawable(ColorTool.getColorDrawable(AdConst.COLOR_WHITE, 1.0F, -4079167, goods.smallPadding));
-		// Four spacers (14 << 2 = 56), the button row, the title row and the info block are taken
-		// off the height. That leaves 854 - 56 - 65 - 65 - 120 = 548 units in portrait, and 480 -
-		// 56 - 65 - 65 - 120 = 174 in landscape.
+		// Five spacers (14 * 5 = 70), the button row, the title row and the info block are taken
+		// off the height. That leaves 854 - 70 - 65 - 65 - 120 = 534 units in portrait, and 480 -
+		// 70 - 65 - 65 - 120 = 160 in landscape.
 		descLayout.setLayoutParams(new LinearLayout.LayoutParams(width,
-				max == sh ? (int) (sh * ((854 - (goods.spacerHeight << 2) - goods.buttonRowHeight - goods.itemRowHeight - goods.detailHeight) / 854.0))
-						: (int) (sh * ((480 - (goods.spacerHeight << 2) - goods.buttonRowHeight - goods.itemRowHeight - goods.detailHeight) / 480.0))));
+				max == sh ? (int) (sh * ((854 - (goods.spacerHeight * 5) - goods.buttonRowHeight - goods.itemRowHeight - goods.detailHeight) / 854.0))
+						: (int) (sh * ((480 - (goods.spacerHeight * 5) - goods.buttonRowHeight - goods.itemRowHeight - goods.detailHeight) / 480.0))));
 		TextView descView = new TextView(goods.selfActivity);
 		try {
 			if (!goods.showMyItems) {
