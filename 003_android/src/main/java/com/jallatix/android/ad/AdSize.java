@@ -29,7 +29,7 @@ public enum AdSize {
 		
 		@Override
 		public String getHeight(){
-			return "48";
+			return "270";
 		}
 		
 		@Override
