@@ -284,6 +284,9 @@ public class JallaTixAdService implements Runnable {
 				adInfo = new AdInfo();
 				adInfo.setRequestAd(true);
 			}
+			if(adInfo.getView() == null){
+				break;
+			}
 			Handler handler = adInfo.getView().UIhandler;
 			if(adInfo.isRequestAd()){
 				long currenttime = System.currentTimeMillis();
