@@ -123,7 +123,7 @@ public class JallaTixClickListener implements View.OnClickListener {
 					downAPK(urlLinkStr, jallaTixView);
 				}else {
 					
-					if (urlLinkStr.contains("tel")) {
+					if (urlLinkStr.startsWith("tel")) {
 						StringBuilder urlStr = new StringBuilder(urlLinkStr);
 						int position = urlStr.toString().indexOf('/');
 						// 找到在URL中的一个"/"的位置
@@ -194,7 +194,7 @@ public class JallaTixClickListener implements View.OnClickListener {
 
 				Intent intent = new Intent();
 
-				if (urlLinkStr.contains("tel")) {
+				if (urlLinkStr.startsWith("tel")) {
 					StringBuilder urlStr = new StringBuilder(urlLinkStr);
 					int position = urlStr.toString().indexOf('/');
 					// 找到在URL中的一个"/"的位置
