@@ -232,7 +232,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 							.next();
 					if (mr != null && mr.totlaHtml != null) {
 						mr.totlaHtml = mr.totlaHtml
-								.replaceAll(
+								.replace(
 										entry.getKey().toString(),
 										"file:///" + entry.getValue().toString());
 					}
