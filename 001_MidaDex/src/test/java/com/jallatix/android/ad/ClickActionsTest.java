@@ -62,6 +62,9 @@ public class ClickActionsTest {
 		Intent browser = screen.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(shop, browser.getDataString());
+		String hotel = s.url("/lp/hotel.html"); // "tel" inside a web address is no phone number
+		click(bridge, "action=1&lpg=" + enc(hotel));
+		assertEquals(hotel, screen.getNextStartedActivity().getDataString());
 
 		click(bridge, "action=4&lpg=" + enc(shop) + "&adid=8&adgroupid=80&token=t8");
 		Intent inner = screen.getNextStartedActivity();

@@ -78,7 +78,7 @@ public class OpenADbyActionType {
 			try {
 				final Uri uri = Uri.parse(landingpage);
 				Intent intent = new Intent();
-				 if (landingpage.contains("tel")) {
+				 if (landingpage.startsWith("tel")) {
 					openTelDialog(view, clickData, landingpage);
 				} else {
 					intent = new Intent(Intent.ACTION_VIEW, uri);
