@@ -72,6 +72,20 @@ public class InnerWebViewTest {
 		tel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Intent.ACTION_CALL, shadowOf(page).getNextStartedActivity().getAction());
+		// A second phone ad asks again; a click without an action is ignored; a page whose
+		// address holds "tel" opens in the browser.
+		Jobs.js(bridge, "clickAd", "action=3&lpg=" + URLEncoder.encode("tel://10010", "UTF-8"));
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog tel2 = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(tel2 != tel && shadowOf(tel2).getMessage().toString().contains("tel:10010"));
+		tel2.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Jobs.js(bridge, "clickAd", "lpg=" + URLEncoder.encode(p2, "UTF-8"));
+		shadowOf(Looper.getMainLooper()).idle();
+		String hotel = s.url("/lp/hotel.html");
+		Jobs.js(bridge, "clickAd", "action=1&lpg=" + URLEncoder.encode(hotel, "UTF-8"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(hotel, shadowOf(page).getNextStartedActivity().getDataString());
 
 		close.performClick();
 		assertTrue(page.isFinishing());

@@ -40,6 +40,8 @@ import com.jallatix.android.utility.JallaTixDebug;
 import com.jallatix.android.utility.JallatixUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
@@ -150,14 +152,14 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
          lv.setOrientation(LinearLayout.VERTICAL);
          
          try {
-             nextBitmap = BitmapFactory.decodeStream(getAssets().open("next.png"));
-             canNotNextBitmap = BitmapFactory.decodeStream(getAssets().open("next2.png"));
-             previewBitmap = BitmapFactory.decodeStream(getAssets().open("preview.png"));
-             canNotPreviewBitmap = BitmapFactory.decodeStream(getAssets().open("preview2.png"));
+             nextBitmap = decodeAsset("next.png");
+             canNotNextBitmap = decodeAsset("next2.png");
+             previewBitmap = decodeAsset("preview.png");
+             canNotPreviewBitmap = decodeAsset("preview2.png");
              
              closeImageView = new ImageView(InnerWebViewActivity.this);
              closeImageView.setId(11111);
-             closeImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("exit.png")));
+             closeImageView.setImageBitmap(decodeAsset("exit.png"));
              closeImageView.setOnClickListener(this);
              backImageView = new ImageView(InnerWebViewActivity.this);
              backImageView.setImageBitmap(canNotPreviewBitmap);
@@ -170,7 +172,7 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
              forwardImageView.setOnClickListener(this);
              forwardImageView.setClickable(false); 
              RelativeLayout rl = new RelativeLayout(InnerWebViewActivity.this);
-             rl.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(getAssets().open("top-bg.png"))));
+             rl.setBackgroundDrawable(new BitmapDrawable(decodeAsset("top-bg.png")));
              /*低分辨率下减小按钮栏高度*/
              String F_SIZE =  JallatixUtils.getFenBianLv(InnerWebViewActivity.this);
  			if("480x320".equals(F_SIZE) || "320x240".equals(F_SIZE)){
@@ -213,6 +215,15 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
             LogExceptionUtil.getInstance().logExcep(TAG, e);
             return;
          }
+    }
+
+    private Bitmap decodeAsset(String name) throws IOException {
+        InputStream in = getAssets().open(name);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
     
     
@@ -266,13 +277,19 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
      */
     private void dealInnerClick(String action,String url,@SuppressWarnings("rawtypes") final Map trackData) {
     	Log.i(TAG, "dealInnerClick:action=" + action + ",url=" + url);
-    	switch (Byte.valueOf(action)) {
+    	byte act;
+    	try {
+    		act = Byte.valueOf(action);
+    	} catch (NumberFormatException e) {
+    		act = 0;
+    	}
+    	switch (act) {
     	case 1:// 系统浏览器打开
     		try {
     			Log.i(TAG, "以系统浏览器方式打开广告");
 				Uri uri = Uri.parse(url);  
 				Intent it = new Intent();
-				if(!url.contains("tel")){// 跳过tel链接
+				if(!"tel".equalsIgnoreCase(uri.getScheme())){// 跳过tel链接
 					 Log.i(TAG, "uri="+uri);
 					 it = new Intent(Intent.ACTION_VIEW,uri); 
 					 it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -341,13 +358,13 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
 						}
 					});
 			
-			builder.show();
 			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						builder = null;
 					}
 				});
+			builder.show();
 			break;
     	case 4://内部打开新的页面
     		Log.i(TAG, "打开新的页面");
