@@ -47,10 +47,8 @@ public abstract class AbsValueObject {
 			
 			return target;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-
-		// on failure the partially copied instance (or null) is returned
-		return target;
 	}
 
 	@Override
@@ -107,6 +105,12 @@ public abstract class AbsValueObject {
 			}
 			return flag;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		// equal objects always share the same concrete class
+		return this.getClass().hashCode();
 	}
 
 	@Override

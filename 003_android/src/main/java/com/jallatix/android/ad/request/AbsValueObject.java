@@ -108,6 +108,12 @@ public abstract class AbsValueObject {
 		return isEquals;
 	}
 
+	@Override
+	public int hashCode() {
+		// equal objects always share the same concrete class
+		return this.getClass().hashCode();
+	}
+
 	public Object clone() {
 
 		// 1.init return vaules
@@ -157,7 +163,7 @@ public abstract class AbsValueObject {
 			}
 
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 
 		return obj;
