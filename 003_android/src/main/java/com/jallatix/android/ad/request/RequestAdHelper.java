@@ -160,6 +160,7 @@ public class RequestAdHelper {
 	
 	public void ReportMsg(IReqAdMsg reqser) {
 		sendPost(reqser);
+		close();
 	}
 
 	private HttpResponse sendPost(IReqAdMsg reqObj) {
