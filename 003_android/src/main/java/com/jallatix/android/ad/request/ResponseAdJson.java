@@ -47,9 +47,9 @@ public class ResponseAdJson  extends AbsMessageVO implements IResAdMsg{
 				data.bannerURL = o.getString("banner");
 				data.landingPageURL = o.getString("landingpage");
 				
-				// getJSONArray throws if cache_items is absent, which ends the loop. Ads already
-				// added stay in cacheData.
-				JSONArray ajaxArray = o.getJSONArray(cacheItem);
+				// optJSONArray returns null if cache_items is absent; the ad is then kept
+				// without cache lists.
+				JSONArray ajaxArray = o.optJSONArray(cacheItem);
 				if(ajaxArray != null && ajaxArray.length() > 0)
 				{
 					data.bannerList = new ArrayList<String>();

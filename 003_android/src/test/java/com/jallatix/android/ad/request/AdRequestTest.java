@@ -57,6 +57,14 @@ public class AdRequestTest {
 		assertEquals("http://h/b2", res.cacheData.get(1).bannerURL);
 		assertEquals(Arrays.asList("http://h/lp1"), res.getLandingList());
 
+		ResponseAdJson partial = new ResponseAdJson();
+		partial.fillByString("/*cache begin*/[\"http://h/a.png\"]/*cache end*/"
+				+ "/*ad_datas_begin*/[{\"banner\":\"http://h/b1\",\"landingpage\":\"http://h/lp1\"},"
+				+ "{\"banner\":\"http://h/b2\",\"landingpage\":\"http://h/lp2\",\"cache_items\":[\"landingpage\"]}]/*ad_datas_end*/");
+		assertEquals(2, partial.cacheData.size()); // an ad without cache items keeps the rest
+		assertEquals(Arrays.asList("http://h/lp2"), partial.getLandingList());
+		assertEquals(Arrays.asList("http://h/a.png"), partial.globalCacheList);
+
 		ResponseAdJson empty = new ResponseAdJson();
 		empty.fillByString("  ");
 		assertNull(empty.cacheData);
