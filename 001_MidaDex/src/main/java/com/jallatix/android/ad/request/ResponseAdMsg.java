@@ -186,7 +186,8 @@ public final class ResponseAdMsg extends AbsMessageVO implements IResAdMsg {
             JallaTixDebug.log("ResponseAD", "logoURLArr: " + logoURL);
             JallaTixDebug.log("ResponseAD:", "end-------------------");
         } catch (Throwable e) {
-            // a truncated or malformed stream keeps the values read so far
+            setStatusID((byte) 0);
+            JallaTixDebug.log("ResponseAD", "fillByStream error: " + e.getMessage());
         } finally {
             if (stream != null) {
                 try {

@@ -167,6 +167,8 @@ public final class ResponseAdMsg extends AbsMessageVO implements IResAdMsg {
 
 			JallaTixDebug.log("ResponseAD:","end-------------------");
 		} catch (Throwable e) {
+			setStatusID((byte)0);
+			JallaTixDebug.log("ResponseAD", "fillByStream error: " + e.getMessage());
 		}finally {
 			if(dataInputStream != null){
 				try {
