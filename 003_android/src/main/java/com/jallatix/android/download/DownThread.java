@@ -41,9 +41,9 @@ public class DownThread extends Thread {
 
 	private int proIndex; // 下载进度百分比
 
-	private boolean interrupt;
+	private volatile boolean interrupt;
 
-	private boolean userInterrupt = false;
+	private volatile boolean userInterrupt = false;
 
 	private HashMap<String, Object> hm;
 
@@ -124,7 +124,7 @@ public class DownThread extends Thread {
 				downLoadFileSize += read;
 
 				// 发消息到外层
-				proIndex = (int) (downLoadFileSize * 100 / maxProgressLength);
+				proIndex = maxProgressLength > 0 ? (int) ((long) downLoadFileSize * 100 / maxProgressLength) : 0;
 				Message msg = dialogHandler.obtainMessage();
 				msg.what = 24;
 				msg.obj = proIndex;
@@ -162,7 +162,7 @@ public class DownThread extends Thread {
 			JallaTixDebug.log("downloadException", e.getStackTrace().toString());
 		} catch (Exception e) {
 
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()), e);
 			tasks.setTaskType(26);
 			tasks.setTaskParam(hm);
 			JallaTixFileSys.fileTaskList.add(tasks);
