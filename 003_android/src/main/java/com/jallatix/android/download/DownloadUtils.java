@@ -56,7 +56,17 @@ public class DownloadUtils {
 					.getFilesDir());
 			String filepath = tempFile.getAbsolutePath();
 			String cmd = "chmod 644 " + filepath;
-			Runtime.getRuntime().exec(cmd);
+			Process process = Runtime.getRuntime().exec(cmd);
+			try {
+				process.waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} finally {
+				process.getInputStream().close();
+				process.getErrorStream().close();
+				process.getOutputStream().close();
+				process.destroy();
+			}
 		}
 		// 创建下载线程
 		downThread = new DownThread(DownloadUtils.downURL, tempFile, downHandler, viewName,fileName);
