@@ -16,7 +16,7 @@ public class JallaTixDownSys implements Runnable {
 	public final String TAG = "JallaTixDownSys";
 
 	private static LinkedList<MobiTask> downloadTasks = new LinkedList<MobiTask>();
-	private boolean isrun;
+	private volatile boolean isrun;
 	private JallaTixFileSys fileSys;
 	private LandingPageFileSys lpgFileSys;
 
@@ -36,18 +36,21 @@ public class JallaTixDownSys implements Runnable {
 	public void run() {
 		isrun = true;
 		while (isrun) {
+			MobiTask task = null;
 			synchronized (downloadTasks) {
 				if (downloadTasks.size() > 0) {
 					JallaTixDebug.log("downSys",
 							downloadTasks.size() + "");
-					MobiTask task = downloadTasks.removeFirst();
-					try {
-						this.doTask(task);
-					} catch (Exception e) {
-						JallaTixDebug.log("downSys",
-								e.getMessage() + "");
-						e.printStackTrace();
-					}
+					task = downloadTasks.removeFirst();
+				}
+			}
+			if (task != null) {
+				try {
+					this.doTask(task);
+				} catch (Exception e) {
+					JallaTixDebug.log("downSys",
+							e.getMessage() + "");
+					e.printStackTrace();
 				}
 			}
 			try {
@@ -70,7 +73,9 @@ public class JallaTixDownSys implements Runnable {
 		case 22: // destroy
 			JallaTixDebug.log("downSys", "MSG_DESTORY");
 			isrun = false;
-			downloadTasks.clear();
+			synchronized (downloadTasks) {
+				downloadTasks.clear();
+			}
 			break;
 		case 10: // download succeeded
 			JallaTixDebug.log("downSys", "MSG_DOWN_OK");
@@ -108,7 +113,9 @@ public class JallaTixDownSys implements Runnable {
 	}
 
 	public static void downloadTask(MobiTask task) {
-		downloadTasks.addLast(task);
+		synchronized (downloadTasks) {
+			downloadTasks.addLast(task);
+		}
 	}
 
 }
