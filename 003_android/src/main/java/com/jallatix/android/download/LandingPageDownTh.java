@@ -61,14 +61,14 @@ public class LandingPageDownTh {
 
 	public synchronized void setLpgInnerUrls(List<String> lpgInnerUrls) {
 		this.lpgInnerUrls = lpgInnerUrls;
-		if(lpgInnerFileNames == null){
-			lpgInnerFileNames = new ArrayList<String>();
-		}
+		lpgInnerFileNames = new ArrayList<String>();
 		if(lpgInnerUrls != null){
 			for(String lpgInnerUrl : lpgInnerUrls){
 				if(lpgInnerUrl!= null && !lpgInnerUrl.trim().equals("")){
 					String lpgInnerFileStr = lpgInnerUrl.substring(lpgInnerUrl.lastIndexOf(File.separator) + 1);
 					lpgInnerFileNames.add(lpgInnerFileStr);
+				}else{
+					lpgInnerFileNames.add("");
 				}
 			}
 		}
@@ -118,6 +118,9 @@ public class LandingPageDownTh {
 				int innerSize = lpgInnerUrls.size();
 				for(int i = 0 ; i < innerSize; i++){
 					lpgInnerUrl = lpgInnerUrls.get(i);
+					if(lpgInnerUrl == null || lpgInnerUrl.trim().equals("")){
+						continue;
+					}
 					lpgInnerFileStr = lpgInnerFileNames.get(i);
 					Log.i(TAG, "lpg_inner_url="+lpgInnerUrl+",innerFileName="+lpgInnerFileStr);
 					isAllDownloadSuccess = downLoad(lpgInnerUrl,lpgInnerFileStr);
@@ -150,6 +153,9 @@ public class LandingPageDownTh {
 					return resultMap;
 				}
 			}else{ //lpg.html内部没有需要缓存的文件时,故只有这一个文件
+				resultMap.put("lpgurl_localPath_map", lpgUrlLocalPathMap);
+				resultMap.put("lpgHtmlJson", lpgHtmlJson);
+				resultMap.put("lpgHtmlFile", localHtmlFile);
 				resultMap.put(DOWN_LPG_FILE_RESULT, "success");
 				resetVariable();
 				return resultMap;
@@ -213,15 +219,15 @@ public class LandingPageDownTh {
 					if (!localSavePathFile.exists()) {
 						localSavePathFile.mkdirs();
 					}
-					fileName = m_name.substring(0, m_name.lastIndexOf("."))
+					fileName = (m_name.lastIndexOf(".") >= 0 ? m_name.substring(0, m_name.lastIndexOf(".")) : m_name)
 							+ ".xxx";
 					file_temp = new File(localSavePathFile, fileName);// 临时文件
 					URL u = new URL(downURL);
 					conn = (HttpURLConnection) u.openConnection();
 
-					int lenth = conn.getContentLength();
 					conn.setReadTimeout(2000);
 					conn.setConnectTimeout(2000);
+					int lenth = conn.getContentLength();
 
 					if (conn.getResponseCode() == 200) {
 						is = conn.getInputStream();
@@ -235,7 +241,7 @@ public class LandingPageDownTh {
 							fos.write(b, 0, ch);
 						}
 						fos.flush();
-						if (file_temp != null && lenth == file_temp.length()) {
+						if (file_temp != null && (lenth < 0 || lenth == file_temp.length())) {
 							try {//更改文件名
 								down_sucess = file_temp.renameTo(file);
 								if (!down_sucess) {
