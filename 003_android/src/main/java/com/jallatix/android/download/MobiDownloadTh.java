@@ -46,6 +46,8 @@ public class MobiDownloadTh implements Runnable {
 			for (String s : downURL) {
 				if (s != null && !s.trim().equals("")) {
 					fileName.add(s.substring(s.lastIndexOf(File.separator) + 1));
+				} else {
+					fileName.add("");
 				}
 			}
 		}
@@ -68,7 +70,8 @@ public class MobiDownloadTh implements Runnable {
 				dirpath = new File(downPath);
 				file = new File(dirpath, filename);
 				// download into a temporary ".xxx" file first
-				filename = filename.substring(0, filename.lastIndexOf("."));
+				if (filename.lastIndexOf(".") >= 0)
+					filename = filename.substring(0, filename.lastIndexOf("."));
 				filename = filename + ".xxx";
 
 				newfile = new File(dirpath, filename);
@@ -77,10 +80,9 @@ public class MobiDownloadTh implements Runnable {
 					dirpath.mkdirs();
 					httpConn = (HttpURLConnection) new URL(URL)
 							.openConnection();
-					contentLength = httpConn.getContentLength();
-
 					httpConn.setReadTimeout(2000);
 					httpConn.setConnectTimeout(2000);
+					contentLength = httpConn.getContentLength();
 					if (httpConn.getResponseCode() == 200) {
 						is = httpConn.getInputStream();
 						fos = new FileOutputStream(downPath + File.separator
@@ -93,7 +95,7 @@ public class MobiDownloadTh implements Runnable {
 						fos.flush();
 
 						if (newfile != null
-								&& contentLength == newfile.length()) {
+								&& (contentLength < 0 || contentLength == newfile.length())) {
 							try {
 								if (newfile.renameTo(file) == false) {
 									isSuccess = false;
@@ -168,6 +170,9 @@ public class MobiDownloadTh implements Runnable {
 		p2.put("taskID", taskID);
 		if (downURL != null && downURL.size() > 0) {
 			for (int i = 0; i < downURL.size(); i++) {
+				if (downURL.get(i) == null || downURL.get(i).trim().equals("")) {
+					continue;
+				}
 				isSuccess = downLoad(downURL.get(i), fileName.get(i));
 				filePath.put(downURL.get(i), file.getAbsolutePath());
 				if (!isSuccess) {
