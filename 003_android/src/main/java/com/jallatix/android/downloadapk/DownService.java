@@ -26,11 +26,13 @@ public class DownService extends Service{
 	private static HashMap<Integer, Notification> mapNot = new HashMap<Integer, Notification>();
 	private static HashMap<Integer, Intent> mapIntent = new HashMap<Integer, Intent>();
 	private NotificationManager nm;
+	private Timer timer;
 	private volatile static HashMap<Integer, DownData> lstTask = new HashMap<Integer, DownData>();
 	private final TimerTask timerTask = new TimerTask() {
 		private volatile Iterator<DownData> downIterator;
 		@Override
 		public void run() {
+			synchronized (DownService.this) {
 			downIterator = getIters();
 			while (downIterator.hasNext()) {// 所有下载的背景线程
 				DownData dd = downIterator.next();
@@ -69,14 +71,14 @@ public class DownService extends Service{
 								.get(dd.url.hashCode()),
 								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 						// 设置点击通知后，即移动到前台的界面
-						not.setLatestEventInfo(context.getApplicationContext(),
-								"下载通知", "【" + dd.file.getName() + "】" + "下载中"
+						not = buildNot(not, "【" + dd.file.getName() + "】" + "下载中"
 										+ dd.downIndex + "%", pi);
 						
 						nm.notify(dd.url.hashCode(), not);
 					}
 					dd = null;
 				}
+			}
 			}
 
 		}
@@ -88,9 +90,15 @@ public class DownService extends Service{
 	}
 
 	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate() {
 		super.onCreate();
-		Timer timer = new Timer();
+		timer = new Timer();
 
 		timer.schedule(timerTask, 0, 1000);
 		context = this.getApplicationContext();
@@ -153,8 +161,7 @@ public class DownService extends Service{
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		not.flags = Notification.FLAG_ONLY_ALERT_ONCE;
 		// 设置点击通知后，即移动到任务界面
-		not.setLatestEventInfo(context.getApplicationContext(), "下载通知",
-				"【" + dd.file.getName() + "】" + "下载中" + 0 + "%", pi);
+		not = buildNot(not, "【" + dd.file.getName() + "】" + "下载中" + 0 + "%", pi);
 		// 提交通知
 		nm.notify(dd.url.hashCode(), not);
 		mapNot.put(dd.url.hashCode(), not);
@@ -176,6 +183,18 @@ public class DownService extends Service{
 	
 	private synchronized Iterator<DownData> getIters(){
 		return lstTask.values().iterator();
+	}
+
+	private Notification buildNot(Notification old, String text, PendingIntent pi){
+		return new Notification.Builder(context.getApplicationContext())
+				.setSmallIcon(old.icon)
+				.setTicker(old.tickerText)
+				.setWhen(old.when)
+				.setOnlyAlertOnce(true)
+				.setContentTitle("下载通知")
+				.setContentText(text)
+				.setContentIntent(pi)
+				.build();
 	}
 
 }
