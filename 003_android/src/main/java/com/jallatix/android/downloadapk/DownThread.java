@@ -28,7 +28,7 @@ public class DownThread implements Runnable {
 			Log.e("DownService", "开始下载："+ dd.downIndex);
 			httpConn = (HttpURLConnection) new URL(dd.url).openConnection();
 			httpConn.setDoInput(true);
-			httpConn.setDoOutput(true);
+			httpConn.setDoOutput(false);
 			httpConn.setUseCaches(false);
 			httpConn.setConnectTimeout(4000);
 			httpConn.setReadTimeout(4000);
@@ -60,6 +60,10 @@ public class DownThread implements Runnable {
 				throw new Exception("stream is null");
 			}
 			tmpAccessFile = new RandomAccessFile(dd.file, "rwd");
+			if (httpConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				// 服务器未按range返回，从头开始写
+				tmpAccessFile.setLength(0);
+			}
 
 			tmpAccessFile.seek(dd.file.length()); // 直接跳到文件末尾，大小（断点下载）
 
@@ -117,6 +121,10 @@ public class DownThread implements Runnable {
 					e.printStackTrace();
 				}
 				tmpAccessFile = null;
+			}
+			if (httpConn != null) {
+				httpConn.disconnect();
+				httpConn = null;
 			}
 		}
 	}
