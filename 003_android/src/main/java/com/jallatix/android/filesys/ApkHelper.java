@@ -20,7 +20,8 @@ public class ApkHelper {
 				continue;
 			File f = new File(file, "apk");
 			if (f.exists()) {
-				for (File fi : Arrays.asList(f.listFiles())) {
+				File[] files = f.listFiles();
+				for (File fi : Arrays.asList(files == null ? new File[0] : files)) {
 					String name = fi.getName();
 					// Matches ".apk" anywhere after the first character, so "a.apk.tmp" counts but
 					// ".apk" alone does not.
