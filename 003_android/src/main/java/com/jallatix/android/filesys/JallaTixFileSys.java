@@ -202,9 +202,13 @@ public class JallaTixFileSys implements Runnable {
 			if(adResponse.globalCacheList != null && adResponse.globalCacheList.size() > 0){
 				cacheURLs.addAll(adResponse.globalCacheList);
 			}
-			// When no URLs are collected, findImg queues nothing, so no type 12 arrives for
-			// resTaskId.
-			findImg(resTaskId, cacheURLs);
+			// When no URLs are collected, an empty local result is queued so that a type 12 still
+			// arrives for resTaskId.
+			if (cacheURLs.isEmpty()) {
+				getLocalImg(resTaskId, new MobiTask(), new File[0], cacheURLs);
+			} else {
+				findImg(resTaskId, cacheURLs);
+			}
 			break;
 		case 22://清除缓存
 			JallaTixDebug.log("fileSys","MSG_DESTORY");
@@ -535,7 +539,9 @@ public class JallaTixFileSys implements Runnable {
 			for(int i = 0; i < srcImgFiles.length; i++){
 				
 				// Relies on srcImgFiles being index-aligned with url.
-				filePaths.put(url.get(i), srcImgFiles[i].getAbsolutePath());
+				if (srcImgFiles[i] != null) {
+					filePaths.put(url.get(i), srcImgFiles[i].getAbsolutePath());
+				}
 			}			
 			
 			// 发送结果
