@@ -42,11 +42,15 @@ public class APPHttpClient {
 		HttpPost httpPost = new HttpPost(urlString);
 		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 		httpPost.setHeaders(headers);
+		try {
 		HttpResponse httpResponse = httpClient.execute(httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() == 200) {
 			return EntityUtils.toString(httpResponse.getEntity());
 		}else{
 			return "";
+		}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 	
