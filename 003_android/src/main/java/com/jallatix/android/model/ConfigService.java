@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class ConfigService {
 
 	private int request_baidu_id_time = 1000 * 60 * 10;
-	private Timer timer = new Timer();
+	private volatile Timer timer = new Timer();
 	private Timer timerSee = new Timer();
 	private Context context;
 	private String publishId = "";
@@ -48,8 +48,12 @@ public class ConfigService {
 		public void run() {
 			if(((Activity) context).isFinishing()){
 				cs = null;
-				timer.cancel();
+				Timer t = timer;
+				if (t != null) {
+					t.cancel();
+				}
 				timer = new Timer() ;
+				return;
 			}
 			try {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
