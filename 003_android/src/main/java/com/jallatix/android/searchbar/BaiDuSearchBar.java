@@ -280,12 +280,12 @@ public class BaiDuSearchBar extends LinearLayout {
 			selectionEnd = etInput.getSelectionEnd();
 			int length = StringUtil.getWordCount(text.toString()) ;
 			
-			if(length > 76){
+			if(length > 76 && selectionStart > 0){
 				//超出长度时删除光标前的字符
 				s.delete(selectionStart - 1, selectionEnd);
-				int tempSelection = selectionStart;
+				int tempSelection = selectionStart - 1;
 				etInput.setText(s);
-				etInput.setSelection(tempSelection);//设置光标到之前的位置
+				etInput.setSelection(Math.min(tempSelection, etInput.getText().length()));//设置光标到之前的位置
 			}
 		}
 	};
