@@ -248,13 +248,17 @@ public class SNSClient implements Serializable {
 		try {
 			// 得到上传文件内容
 			InputStream inputStream = new FileInputStream(file);
-			// An empty file is rejected before any connection is opened. On success the stream is
-			// closed by the callee after sending.
-			if (inputStream.available() <= 0) {
-				throw new SNSException("上传失败，文件内容为空!");
+			try {
+				// An empty file is rejected before any connection is opened. The stream is closed
+				// once the call ends.
+				if (inputStream.available() <= 0) {
+					throw new SNSException("上传失败，文件内容为空!");
+				}
+				// Passing null as tmpFilename means the caller's file is not deleted.
+				return multiPartURL(uri, params, inputStream, authenticated, null);
+			} finally {
+				inputStream.close();
 			}
-			// Passing null as tmpFilename means the caller's file is not deleted.
-			return multiPartURL(uri, params, inputStream, authenticated, null);
 		} catch (FileNotFoundException e) {
 			throw new SNSException("资源文件不存在!", e);
 		} catch (IOException e) {
@@ -304,12 +308,11 @@ public class SNSClient implements Serializable {
 				headers.add(new BasicHeader("API-RemoteIP", InetAddress.getLocalHost().getHostAddress()));
 			} catch (UnknownHostException e) {
 			}
-			// These default headers stay on the shared client and go out with every later request
-			// through it until they are replaced, including requests sent with authenticated
-			// false.
-			this.httpClient.getParams().setParameter("http.default-headers", headers);
-			
+			// These headers are added to this request only.
 			HttpPost request = new HttpPost(uri.toString());
+			for (Header i : headers) {
+				request.addHeader(i);
+			}
 			request.setEntity(entity);
 			if (this.httpClient instanceof DefaultHttpClient) {
 				// 使用最大重试次数为3的请求重试处理器
@@ -368,17 +371,18 @@ public class SNSClient implements Serializable {
 				httpConnection.setRequestProperty("Content-Type","multipart/form-data; boundary=" + this.BOUNDARY);
 				
 				StringBuffer sb1 = new StringBuffer();
-				// params must not be null here, because iterating it would throw. An empty list
-				// sends only the image part.
-				for (NameValuePair i:params) {
-					sb1.append(PREFIX);
-					sb1.append(this.BOUNDARY);
-					sb1.append(LINEND);
-					sb1.append("Content-Disposition: form-data; name=\"" + i.getName() + "\"");
-					sb1.append(LINEND);
-					sb1.append(LINEND);
-					sb1.append(i.getValue());
-					sb1.append(LINEND);
+				// Null params or an empty list send only the image part.
+				if (params != null) {
+					for (NameValuePair i:params) {
+						sb1.append(PREFIX);
+						sb1.append(this.BOUNDARY);
+						sb1.append(LINEND);
+						sb1.append("Content-Disposition: form-data; name=\"" + i.getName() + "\"");
+						sb1.append(LINEND);
+						sb1.append(LINEND);
+						sb1.append(i.getValue());
+						sb1.append(LINEND);
+					}
 				}
 				
 				StringBuffer sb2 = new StringBuffer();
@@ -607,8 +611,7 @@ public class SNSClient implements Serializable {
 		int statusCode = -1;
 		
 		if (needAuthorization) {
-			// With a null token no headers are set here, and the client keeps whatever default
-			// headers it already has.
+			// With a null token no headers are set here.
 			if (SinaApp.getSinaAccessToken().getAccessToken() != null) {
 				// 所有需要认证请求都需要在HTTP头增加以下两个字段
 				List<Header> headers = new ArrayList<Header>();
@@ -626,11 +629,10 @@ public class SNSClient implements Serializable {
 					headers.add(APIRemoteIP);
 				} catch (UnknownHostException e) {
 				}
+				// 只在本次请求的HTTP头中加入以上字段
 				for (Header i:headers) {
-					
+					request.addHeader(i);
 				}
-				// 设置默认HTTP请求头，所以的请求都会使用该HTTP头，每次请求过程都需要，如果运行过程中使用多个账户使用授权码，则内存里面只保存最近的授权码头
-				this.httpClient.getParams().setParameter("http.default-headers", headers);
 			}
 		}
 		
