@@ -49,7 +49,7 @@ public class SNSConfig {
         snsProperty.put("renren_consumerKey", "");
         snsProperty.put("renren_consumerSecret", "");
         snsProperty.put("renren_callbackUrl", "");
-        snsProperty.put("renren_auth_responseType", "token");
+        snsProperty.put("renren_auth_responsetype", "token");
         snsProperty.put("renren_auth_display", "touch");
         snsProperty.put("renren_scpoe", DEFAULT_PERMISSIONS);
 
