@@ -78,6 +78,7 @@ public class SNSException extends Exception {
      * Fills error and request through JSONUtils, not errorMsg.
      */
     public SNSException(String msg, JSONObject json, int statusCode) {
+        super(msg);
         this.statusCode = statusCode;
         this.errorCode = JSONUtils.getInt("error_code", json);
         this.error = JSONUtils.getString("error", json);
