@@ -504,9 +504,10 @@ public class SinaApp extends SNSApp {
 		List<BasicNameValuePair> values = new ArrayList<BasicNameValuePair>();
 		// The coordinate string is sent unchanged; no format is checked here.
 		values.add(new BasicNameValuePair("coordinate", coordinate));
-		URI uri = getHttpGetMethodURI("sina", "location/geo/gps_to_offset");
+		URI uri = getHttpGetMethodURI("sina", "location/geo/gps_to_offset",
+				values);
 
-		JSONObject json = snsClient.post(uri, values);
+		JSONObject json = snsClient.get(uri);
 		// Returns the raw JSON text instead of a parsed object, so callers parse it themselves.
 		return json.toString();
 	}
