@@ -2,6 +2,9 @@ package com.jallatix.android.sns.tencent;
 
 import com.jallatix.android.sns.utils.JSONUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONObject;
@@ -15,7 +18,18 @@ public class TencentWrapper implements Serializable {
 	private int ret;
 	private String msg; 
 	private int errcode;
-	private JSONObject data = null;
+	private transient JSONObject data = null;
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(data == null ? null : data.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String s = (String) in.readObject();
+		data = s == null ? null : JSONUtils.asJSONObject(s);
+	}
 	
 	/**
 	 * "data" is read as a string and then parsed again as an object, so a missing or non-object
