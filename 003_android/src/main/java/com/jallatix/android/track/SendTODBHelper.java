@@ -52,7 +52,7 @@ public class SendTODBHelper {
 	    	while(true){
 	    		// Locks the same monitor as getTrackQueue, so callers fetching the queue wait
 	    		// while a record is being written.
-	    		synchronized(SendTODBHelper.instance){
+	    		synchronized(SendTODBHelper.this){
 	    		if(trackQueue.size()>0){
 	                 if (!trackQueue.isEmpty()) {
 	                	 polledRecord = trackQueue.poll();
