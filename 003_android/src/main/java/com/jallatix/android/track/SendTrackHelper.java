@@ -26,7 +26,7 @@ public class SendTrackHelper {
 	private static SendTrackHelper instance=null;
 	private static JallaTixSqliteManager sqlManager=null;
 	private static final int PER_GET_NUM=3;//每次查询数据库前PER_GET_NUM条记录
-	private static boolean isExit = false;
+	private static volatile boolean isExit = false;
 	private Handler handler=new Handler();
 	
 	public synchronized static SendTrackHelper getInstance(Context context){
@@ -52,7 +52,7 @@ public class SendTrackHelper {
 	            while(true){
 	            	// Rows come newest first, so under a backlog older rows wait until newer ones
 	            	// are sent and deleted.
-	            	List<TrackEntity> list = sqlManager.queryRecord(PER_GET_NUM);
+	            	List<TrackEntity> list = isExit ? null : sqlManager.queryRecord(PER_GET_NUM);
 	            	if(list!=null&&list.size()>=1){
 	            		for (int i = 0, length=list.size(); i < length; i++) {
 	            			currentEntry = list.get(i);
