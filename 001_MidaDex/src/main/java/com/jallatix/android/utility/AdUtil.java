@@ -45,6 +45,8 @@ public class AdUtil {
         	   str_decode = URLDecoder.decode(str,encoding !=null?encoding:"UTF-8");
         	}catch (UnsupportedEncodingException e) {
 		          e.printStackTrace();
+	        }catch (IllegalArgumentException e) {
+		          e.printStackTrace();
 	        }
         }
      return str_decode;
@@ -134,7 +136,7 @@ public class AdUtil {
 			   for (String s : data_s) {
 				   if(s != null && !"".equals(s.trim())){
 				     if(s.split("=") != null){
-				        map.put(s.split("=")[0], s.split("=").length > 1?this.decodeStr(s.split("=")[1], "UTF-8"):"");
+				        map.put(s.split("=")[0], s.split("=", 2).length > 1?this.decodeStr(s.split("=", 2)[1], "UTF-8"):"");
 				     }
 				   }
 			   }

@@ -49,8 +49,8 @@ public class AdUtil {
 							String first = str.split("=")[0];
 							
 							String second = "";
-							if(str.split("=").length>1){
-								second = this.decodeStr(str.split("=")[1],"UTF-8");
+							if(str.split("=", 2).length>1){
+								second = this.decodeStr(str.split("=", 2)[1],"UTF-8");
 							}
 							
 							hm.put(first, second);
@@ -154,6 +154,9 @@ public class AdUtil {
 				}
 				return URLDecoder.decode(str,encode);
 			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+				return null;
+			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				return null;
 			}
