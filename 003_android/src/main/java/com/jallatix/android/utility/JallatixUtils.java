@@ -160,7 +160,7 @@ public class JallatixUtils {
 			// The high 64 bits come from the android ID hash. The low 64 bits take the device ID
 			// hash in their upper half, ORed with the serial hash.
 			UUID deviceUuid = new UUID(androidId.hashCode(),
-					((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+					((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			uniId = deviceUuid.toString();
 
 			if (uniId == null) {
