@@ -191,7 +191,7 @@ public class LandingPageFileUtil {
 		
 		String oldTotlaHtml = adjson.totlaHtml;
 		for(Map.Entry<String, String> entry : finalSubstituteMap.entrySet()){ 
-			adjson.totlaHtml = adjson.totlaHtml.replaceAll(entry.getKey().toString(),"file:///"+ entry.getValue().toString());
+			adjson.totlaHtml = adjson.totlaHtml.replace(entry.getKey().toString(),"file:///"+ entry.getValue().toString());
 		}
 		
 		// The file is rewritten only when a substitution actually changed the HTML.
