@@ -39,7 +39,7 @@ public class StringUtil {
 		for (int i = 0; i < s.length(); i++) {
 			curIndex++;
 			if (length >= limit) {
-				s = s.substring(0, curIndex);
+				s = s.substring(0, i);
 				break;
 			}
 			int ascii = Character.codePointAt(s, i);
@@ -47,6 +47,10 @@ public class StringUtil {
 				length++;
 			else
 				length += 2;
+			if (length > limit) {
+				s = s.substring(0, i);
+				break;
+			}
 		}
 		
 		return s;

@@ -50,21 +50,23 @@ public class StringUtil {
      * @return
      */
 	public static String getWord(String str, int maxL) {
-		// The limit is checked before counting character i, so the prefix runs one character past
-		// maxL: "abcd" with 2 gives "abc". If the limit is never reached, the whole string comes
+		// The prefix stops before any character that would take it past maxL: "abcd" with 2
+		// gives "ab". If the limit is never reached, the whole string comes
 		// back.
 		int currentIndex = 0;
 		int currentL = 0;
 		for (int i = 0; i < str.length(); i++) {
 			currentIndex++;
 			if (currentL >= maxL) {
-				return str.substring(0, currentIndex);
+				return str.substring(0, i);
 			} else {
 				int ascii = Character.codePointAt(str, i);
 				if (ascii >= 0 && ascii <= 255)
 					currentL++;
 				else
 					currentL += 2;
+				if (currentL > maxL)
+					return str.substring(0, i);
 			}
 		}
 		return str;
