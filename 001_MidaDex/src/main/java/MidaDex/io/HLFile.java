@@ -121,6 +121,9 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 		case TYPE_MUTABLE:
 			r = LoadFromRms1(file);
 			break;
+		case TYPE_NET:
+			r = LoadFromNet1(file);
+			break;
 		}
 
 		return r;
@@ -170,6 +173,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 	 * 40 seconds.
 	 */
 	private boolean LoadFromNet1(String file) {
+		loadOver = false;
 		HLHttpClientDownloadFile http = new HLHttpClientDownloadFile();
 		http.type = 1;
 		http.start();
@@ -222,7 +226,7 @@ public class HLFile extends MidaDexObject implements HLFile_H {
 			}
 		}
 		http.stop();
-		return true;
+		return data != null;
 	}
 
 	public boolean LoadFromRms(HLString file) {

@@ -97,7 +97,7 @@ public class JuZiAdRun {
 		}
 	    String AdText=addt;
 	    Diary.Out("AdText = "+AdText);
-	    if (AdText!=null&&!(AdText.equals("001")&AdText.equals("002"))) {
+	    if (AdText!=null&&!(AdText.equals("001")||AdText.equals("002"))) {
 		    JSONObject dataKey = null;
 		    JSONArray dataArray;
 			try {
@@ -160,6 +160,7 @@ public class JuZiAdRun {
 			}
 			cn.setDoInput(true);
 			cn.setConnectTimeout(5000);
+			cn.setReadTimeout(5000);
 			cn.connect();
 			InputStream is = null;
 			is = cn.getInputStream();
