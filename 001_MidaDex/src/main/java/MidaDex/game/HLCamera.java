@@ -267,8 +267,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             this.yOfWorld = yOfWorld;
             // Cell holding the view's top-left pixel; BufferRefresh maps buffer cells relative to
             // it.
-            gridXofMap = (short)((int)this.xOfWorld / ownerWorld.gridWidth);
-            gridYofMap = (short)((int)this.yOfWorld / ownerWorld.gridHeight);
+            gridXofMap = (short)(this.xOfWorld / ownerWorld.gridWidth);
+            gridYofMap = (short)(this.yOfWorld / ownerWorld.gridHeight);
             if (CARMACK_ENABLE)
             {
                 // Move the anchor inside the wrap-around buffer and redraw only the newly exposed grid strips
@@ -301,7 +301,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                         int gridX0ofY, gridX1ofY, gridX2ofY = -1, gridX3ofY = -1;
                         if (dGridx > 0)
                         {
-                            gridX0 = (int)oldAnchorGridXOnBuffer;
+                            gridX0 = oldAnchorGridXOnBuffer;
                             if ((int)anchorGridXOnBuffer >= (int)bufferGridCountH)
                             {
                                 // The anchor ran past the right edge, so it wraps left by one
@@ -315,20 +315,20 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                                 gridX2 = 0;
                                 gridX3 = (int)anchorGridXOnBuffer - 1;
                                 gridX0ofY = (int)anchorGridXOnBuffer;
-                                gridX1ofY = (int)oldAnchorGridXOnBuffer - 1;
+                                gridX1ofY = oldAnchorGridXOnBuffer - 1;
                             }
                             else
                             {
                                 gridX1 = (int)anchorGridXOnBuffer - 1;
                                 gridX0ofY = 0;
-                                gridX1ofY = (int)oldAnchorGridXOnBuffer - 1;
+                                gridX1ofY = oldAnchorGridXOnBuffer - 1;
                                 gridX2ofY = (int)anchorGridXOnBuffer;
                                 gridX3ofY = (int)bufferGridCountH - 1;
                             }
                         }
                         else if (dGridx < 0)
                         {
-                            gridX3 = (int)oldAnchorGridXOnBuffer - 1;
+                            gridX3 = oldAnchorGridXOnBuffer - 1;
                             if ((int)anchorGridXOnBuffer < 0)
                             {
                                 // Mirror of the rightward wrap: a negative anchor gains one buffer
@@ -337,7 +337,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                                 gridX2 = 0;
                                 gridX1 = (int)bufferGridCountH - 1;
                                 gridX0 = (int)anchorGridXOnBuffer;
-                                gridX0ofY = (int)oldAnchorGridXOnBuffer;
+                                gridX0ofY = oldAnchorGridXOnBuffer;
                                 gridX1ofY = (int)anchorGridXOnBuffer - 1;
                             }
                             else
@@ -345,7 +345,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                                 gridX2 = (int)anchorGridXOnBuffer;
                                 gridX0ofY = 0;
                                 gridX1ofY = (int)anchorGridXOnBuffer - 1;
-                                gridX2ofY = (int)oldAnchorGridXOnBuffer;
+                                gridX2ofY = oldAnchorGridXOnBuffer;
                                 gridX3ofY = bufferGridCountH - 1;
                             }
                         }
@@ -360,7 +360,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                         int gridY0 = -1, gridY1 = -1, gridY2 = -1, gridY3 = -1;
                         if (dGridy > 0)
                         {
-                            gridY0 = (int)oldAnchorGridYOnBuffer;
+                            gridY0 = oldAnchorGridYOnBuffer;
                             if ((int)anchorGridYOnBuffer >= (int)bufferGridCountV)
                             {
                                 anchorGridYOnBuffer -= (int)bufferGridCountV;anchorYOnBuffer -= bufferHeight;
@@ -375,7 +375,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                         }
                         else if (dGridy < 0)
                         {
-                            gridY3 = (int)oldAnchorGridYOnBuffer - 1;
+                            gridY3 = oldAnchorGridYOnBuffer - 1;
                             if ((int)anchorGridYOnBuffer < 0)
                             {
                                 anchorGridYOnBuffer += (int)bufferGridCountV;anchorYOnBuffer += bufferHeight;
@@ -444,7 +444,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             int tempTileType, tempTileTrans;
 
             //Tile
-            y = yStart = (int)((int)gridY0 * ownerWorld.gridHeight);
+            y = yStart = gridY0 * ownerWorld.gridHeight;
 
             if (gridY0 >= (int)anchorGridYOnBuffer)
             {
@@ -459,7 +459,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             // Cells past the map's last row or column are left undrawn. This happens when the
             // buffer reaches beyond the end of the map.
             if (clipGridY1 >= (int)ownerWorld.gridCountV) clipGridY1 = (int)ownerWorld.gridCountV - 1;
-            xStart = (int)((int)gridX0 * ownerWorld.gridWidth);
+            xStart = gridX0 * ownerWorld.gridWidth;
 
             if (gridX0 >= (int)anchorGridXOnBuffer)
             {
@@ -477,8 +477,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             {
                 for (x = xStart, col = gridXonMap; col <= clipGridX1; col++, x += (int)ownerWorld.gridWidth)
                 {
-                    tempTileType = (int)ownerWorld.Grid_GetTileType(col, row);
-                    tempTileTrans = (int)ownerWorld.Grid_GetTileTrans(col, row);
+                    tempTileType = ownerWorld.Grid_GetTileType(col, row);
+                    tempTileTrans = ownerWorld.Grid_GetTileTrans(col, row);
                     gBuffer.DrawImage(((HLTile)ownerWorld.tiles.items[tempTileType]).image, x, y, tempTileTrans);
                 }
             }
@@ -490,7 +490,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                 clipX = xStart;
                 clipY = yStart;
                 clipWidth = (clipGridX1 - gridXonMap + 1) * ownerWorld.gridWidth;
-                clipHeight = (int)(clipGridY1 - gridYonMap + 1) * ownerWorld.gridHeight;
+                clipHeight = (clipGridY1 - gridYonMap + 1) * ownerWorld.gridHeight;
 
                 int clipGridX0 = gridXonMap;
                 int clipGridY0 = gridYonMap;
@@ -528,14 +528,14 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                             {
                                 if (ownerWorld.Grid_GetHasMapSprite(col, row))
                                 {
-                                    tempMapSpriteType = (int)ownerWorld.Grid_GetMapSpriteType(col, row);
+                                    tempMapSpriteType = ownerWorld.Grid_GetMapSpriteType(col, row);
                                     tempMapSpriteModel = (HLMapSprite)ownerWorld.mapSprites.items[tempMapSpriteType];
                                     // Keeps only sprites of the current priority whose footprint
                                     // overlaps the redrawn cells. The footprint is widened by
                                     // occupyH on both sides and by occupyV upward.
                                     if (p == (int)tempMapSpriteModel.pri && col - (int)tempMapSpriteModel.occupyH <= clipGridX1 && col + (int)tempMapSpriteModel.gridCountH + (int)tempMapSpriteModel.occupyH > clipGridX0 && row - (int)tempMapSpriteModel.occupyV <= clipGridY1 && row + (int)tempMapSpriteModel.gridCountV > clipGridY0)
                                     {
-                                        tempMapSpriteTrans = (int)ownerWorld.Grid_GetMapSpriteTrans(col, row);
+                                        tempMapSpriteTrans = ownerWorld.Grid_GetMapSpriteTrans(col, row);
                                         if (BACKBUFFER_CLIP_ENABLE)
                                         {
                                             gBuffer.DrawImageAdjustable(tempMapSpriteModel.image, x, y, (int)ownerWorld.gridWidth * (int)tempMapSpriteModel.gridCountH, (int)ownerWorld.gridHeight * (int)tempMapSpriteModel.gridCountV - (int)tempMapSpriteModel.offset, tempMapSpriteTrans, 33);
@@ -604,8 +604,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
     {
         if (CARMACK_ENABLE)
         {
-            anchorXOnBuffer = (short)((int)(xOfWorld % (int)bufferWidth));
-            anchorYOnBuffer = (short)((int)(yOfWorld % (int)bufferHeight));
+            anchorXOnBuffer = (short)(xOfWorld % (int)bufferWidth);
+            anchorYOnBuffer = (short)(yOfWorld % (int)bufferHeight);
             anchorGridXOnBuffer = (short)((int)anchorXOnBuffer / ownerWorld.gridWidth);
             anchorGridYOnBuffer = (short)((int)anchorYOnBuffer / ownerWorld.gridHeight);
             BufferRefresh(0, 0, (int)anchorGridXOnBuffer - 1, (int)anchorGridYOnBuffer - 1);
@@ -717,8 +717,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             }
             //Render Sprite
             HLSprite tempSprite;
-            int tempXOfScreen = (int)firstXOnScreen - (int)xOfWorld;
-            int tempYOfScreen = (int)firstYOnScreen - (int)yOfWorld;
+            int tempXOfScreen = firstXOnScreen - xOfWorld;
+            int tempYOfScreen = firstYOnScreen - yOfWorld;
 			
             boolean tempMapSpritePriorityEnable[];
 			boolean processMapSprite = false;
@@ -745,14 +745,14 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                         int oldClipY = g.GetClipY();
                         int oldClipWidth = g.GetClipWidth();
                         int oldClipHeight = g.GetClipHeight();
-                        g.ClipRect((int)tempSprite.x + (int)tempSprite.area.x + tempXOfScreen,
-                                (int)tempSprite.y + (int)tempSprite.area.y + tempYOfScreen - (int)tempSprite.z,
-                                (int)tempSprite.area.width,
-                                (int)tempSprite.area.height);
-                        int startGridX = ((int)tempSprite.x + (int)tempSprite.area.x) / (int)ownerWorld.gridWidth;
-                        int startGridY = ((int)tempSprite.y + (int)tempSprite.area.y) / (int)ownerWorld.gridHeight;
-                        int endGridX = ((int)tempSprite.x + (int)tempSprite.area.x + (int)tempSprite.area.width - 1) / (int)ownerWorld.gridWidth;
-                        int endGridY = ((int)tempSprite.y + (int)tempSprite.area.y + (int)tempSprite.area.height - 1) / (int)ownerWorld.gridHeight;
+                        g.ClipRect(tempSprite.x + tempSprite.area.x + tempXOfScreen,
+                                tempSprite.y + tempSprite.area.y + tempYOfScreen - tempSprite.z,
+                                tempSprite.area.width,
+                                tempSprite.area.height);
+                        int startGridX = (tempSprite.x + tempSprite.area.x) / (int)ownerWorld.gridWidth;
+                        int startGridY = (tempSprite.y + tempSprite.area.y) / (int)ownerWorld.gridHeight;
+                        int endGridX = (tempSprite.x + tempSprite.area.x + tempSprite.area.width - 1) / (int)ownerWorld.gridWidth;
+                        int endGridY = (tempSprite.y + tempSprite.area.y + tempSprite.area.height - 1) / (int)ownerWorld.gridHeight;
                         //Redraw map sprites that overlap the sprite's area
                         if (ownerWorld.SPRITE_PRI_START <= 0 && 0 <= ownerWorld.SPRITE_PRI_END && ownerWorld.IS_PRIORITY_LOW_MAPSPRITE_ENABLE && tempMapSpritePriorityEnable[0])
                         {
@@ -769,7 +769,7 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                                     tempXOfScreen,
                                     tempYOfScreen,
                                     startGridX,
-                                    (ownerWorld.SPRITE_PRI_START <= 2 && 2 <= ownerWorld.SPRITE_PRI_END && p == 2) ? (int)(((int)tempSprite.y / (int)ownerWorld.gridHeight) + ((((int)tempSprite.y % (int)ownerWorld.gridHeight) << 1) >= (int)ownerWorld.gridHeight ? 1 : 0)) : startGridY, //TopY
+                                    (ownerWorld.SPRITE_PRI_START <= 2 && 2 <= ownerWorld.SPRITE_PRI_END && p == 2) ? ((tempSprite.y / (int)ownerWorld.gridHeight) + (((tempSprite.y % (int)ownerWorld.gridHeight) << 1) >= (int)ownerWorld.gridHeight ? 1 : 0)) : startGridY, //TopY
                                     endGridX, endGridY,
                                     1, //pri
                                     tempSprite); //sprite
@@ -801,12 +801,12 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             int startGridY = (int)gridYofMap;
             // Last cell touched by the visible area. showWidth is capped at the world width, and
             // SetPos keeps xOfWorld within maxMoveH, so the index stays on the map.
-            int endGridX = (int)(xOfWorld + showWidth - 1) / gridWidth;
-            int endGridY = (int)(yOfWorld + showHeight - 1) / gridHeight;
-            int clipGridX0 = (int)startGridX;
-            int clipGridX1 = (int)endGridX;
-            int clipGridY0 = (int)startGridY;
-            int clipGridY1 = (int)endGridY;
+            int endGridX = (xOfWorld + showWidth - 1) / gridWidth;
+            int endGridY = (yOfWorld + showHeight - 1) / gridHeight;
+            int clipGridX0 = startGridX;
+            int clipGridX1 = endGridX;
+            int clipGridY0 = startGridY;
+            int clipGridY1 = endGridY;
             if (renderMap)
             {
                 int gridYonMap = firstYOnScreenGridTile;
@@ -817,8 +817,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                     gridXonMap = firstXOnScreenGridTile;
                     for (col = startGridX; col <= endGridX; col++, gridXonMap += gridWidth)
                     {
-                        HLTile tile = (HLTile)ownerWorld.tiles.items[(int)ownerWorld.Grid_GetTileType(col, row)];
-                        g.DrawImage(tile.image, gridXonMap, gridYonMap, (int)ownerWorld.Grid_GetTileTrans(col, row));
+                        HLTile tile = (HLTile)ownerWorld.tiles.items[ownerWorld.Grid_GetTileType(col, row)];
+                        g.DrawImage(tile.image, gridXonMap, gridYonMap, ownerWorld.Grid_GetTileTrans(col, row));
                     }
                 }
             }
@@ -847,8 +847,8 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                 HLList spriteGroup = spriteGroups[2];
                 if (ownerWorld.SPRITE_PRI_START <= 2 && 2 <= ownerWorld.SPRITE_PRI_END && spriteGroup.items.length > 0) //Interleave sprites with normal map sprites row by row
                 {
-                    int tempXOfScreen = (int)firstXOnScreen - (int)xOfWorld;
-                    int tempYOfScreen = (int)firstYOnScreen - (int)yOfWorld;
+                    int tempXOfScreen = firstXOnScreen - xOfWorld;
+                    int tempYOfScreen = firstYOnScreen - yOfWorld;
                     // yFP values carry 6 fraction bits, that is pixels times 64. Each row's
                     // threshold is its vertical middle: with gridHeight 16, row 3 gives
                     // (48<<6)+(16<<5) = 3584, which is y 56. Sprites above the threshold are drawn
@@ -976,11 +976,11 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
                 {
                     if (ownerWorld.Grid_GetHasMapSprite(col, row))
                     {
-                        tempMapSpriteType = (int)ownerWorld.Grid_GetMapSpriteType(col, row);
+                        tempMapSpriteType = ownerWorld.Grid_GetMapSpriteType(col, row);
                         tempMapSpriteModel = (HLMapSprite)ownerWorld.mapSprites.items[tempMapSpriteType];
                         if (p == (int)tempMapSpriteModel.pri && col - (int)tempMapSpriteModel.occupyH <= clipGridX1 && col + (int)tempMapSpriteModel.gridCountH + (int)tempMapSpriteModel.occupyH > clipGridX0 && row - (int)tempMapSpriteModel.occupyV <= clipGridY1 && row + (int)tempMapSpriteModel.gridCountV > clipGridY0)
                         {
-                            tempMapSpriteTrans = (int)ownerWorld.Grid_GetMapSpriteTrans(col, row);
+                            tempMapSpriteTrans = ownerWorld.Grid_GetMapSpriteTrans(col, row);
                             g.DrawImageAdjustable(tempMapSpriteModel.image, x, y, (int)ownerWorld.gridWidth * (int)tempMapSpriteModel.gridCountH, (int)ownerWorld.gridHeight * (int)tempMapSpriteModel.gridCountV - (int)tempMapSpriteModel.offset, tempMapSpriteTrans, 33);
                         }
                     }
@@ -1005,12 +1005,12 @@ public class HLCamera extends HLCameraScaled implements HLMapSprite_H
             {
                 if (ownerWorld.Grid_GetHasMapSprite(col, row))
                 {
-                    tempMapSpriteType = (int)ownerWorld.Grid_GetMapSpriteType(col, row);
+                    tempMapSpriteType = ownerWorld.Grid_GetMapSpriteType(col, row);
                     tempMapSpriteModel = (HLMapSprite)ownerWorld.mapSprites.items[tempMapSpriteType];
                     if (p == (int)tempMapSpriteModel.pri && col - (int)tempMapSpriteModel.occupyH <= clipGridX1 && col + (int)tempMapSpriteModel.gridCountH + (int)tempMapSpriteModel.occupyH > clipGridX0 && row - (int)tempMapSpriteModel.occupyV <= clipGridY1 && row + (int)tempMapSpriteModel.gridCountV > clipGridY0)
                     {
                         HLImage image = tempMapSpriteModel.image;
-                        tempMapSpriteTrans = (int)ownerWorld.Grid_GetMapSpriteTrans(col, row);
+                        tempMapSpriteTrans = ownerWorld.Grid_GetMapSpriteTrans(col, row);
                         // Centers the image across its cells horizontally and puts its bottom at
                         // the cells' bottom less offset. Transforms 4 and above swap the image's
                         // width and height. With 2 cells of 16 and an image 20 wide, x moves 6
