@@ -70,7 +70,7 @@ public class HLDateTime extends MidaDexObject {
     public HLDateTime Date() {
         // Rounds down to midnight GMT, e.g. 90,000,000 ms becomes 86,400,000. For times before the
         // epoch, division rounds toward zero, giving the following midnight.
-        return new HLDateTime((long) (this.calendar.getTime().getTime() / MSEC_EVERYDAY) * MSEC_EVERYDAY);
+        return new HLDateTime((this.calendar.getTime().getTime() / MSEC_EVERYDAY) * MSEC_EVERYDAY);
     }
 
     public int Day() {

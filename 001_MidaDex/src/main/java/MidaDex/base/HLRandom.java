@@ -16,11 +16,11 @@ public class HLRandom extends MidaDexObject {
 		// Linear congruential step; the multiply and add wrap silently on int overflow.
 		seed = seed * 1103515245 + 12345;
 		// Signed division keeps the sign, so results span -32767..32767.
-		return (int)(seed / 65536) % 32768;
+		return (seed / 65536) % 32768;
 	}
 	public int NextEnd(int maxValue) {
 		// Returns 0..maxValue inclusive.
-		return (int) ((Next()&0x7FFFFFFF) % (maxValue + 1));
+		return (Next()&0x7FFFFFFF) % (maxValue + 1);
 	}
 	public int NextMax(int maxValue) {
 		// A maxValue of 0 throws ArithmeticException.

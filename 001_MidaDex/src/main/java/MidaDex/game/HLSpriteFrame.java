@@ -202,7 +202,7 @@ public class HLSpriteFrame extends MidaDexObject implements HLGraphics_H
 	
 	                HLRectangle rect = HLMath.GetTransRect(unit.xFP, unit.yFP,
 	                    HLMathFP.ToFP(sw), HLMathFP.ToFP(sh),
-						0, 0, (int)trans, true);
+						0, 0, trans, true);
 	                unitTrans.xFP = rect.x;
 	                unitTrans.yFP = rect.y;
 	                unitTrans.x = HLMathFP.ToInt(unitTrans.xFP);

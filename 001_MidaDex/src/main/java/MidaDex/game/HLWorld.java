@@ -261,7 +261,7 @@ public class HLWorld
 	public void								Grid_SetTileTrans(int x, int y, int value)
 	{
 		// value is cut to 3 bits, so 9 stores 1; bits 3..7 stay.
-		gridRows_data[y][x]				= (byte)((gridRows_data[y][x] & (~(0x7))) | ((int)value & 0x7));
+		gridRows_data[y][x]				= (byte)((gridRows_data[y][x] & (~(0x7))) | (value & 0x7));
 	}
 	
 	public boolean					Grid_GetHasMapSpriteNear(int x, int y)
@@ -295,7 +295,7 @@ public class HLWorld
 	public void								Grid_SetMapSpriteTrans(int x, int y, int value)
 	{
 		// Bits 0..4 are kept; value is cut to 3 bits, so 9 stores 1.
-		gridRows_data[y][x]				= (byte)((gridRows_data[y][x] & 0x1F) | (((int)value << 5) & 0xE0));
+		gridRows_data[y][x]				= (byte)((gridRows_data[y][x] & 0x1F) | ((value << 5) & 0xE0));
 	}
 	
 	public int						Grid_GetCDType(int x, int y)
@@ -306,7 +306,7 @@ public class HLWorld
 	public void								Grid_SetCDType(int x, int y, int value)
 	{
 		// The cd type is cut to 5 bits (0..31), so 33 stores 1; the trans bits stay.
-		gridRows_cdData[y][x]				= (byte)((gridRows_cdData[y][x] & (~(0x1F))) | ((int)value & 0x1F));
+		gridRows_cdData[y][x]				= (byte)((gridRows_cdData[y][x] & (~(0x1F))) | (value & 0x1F));
 	}
 	
 	public int						Grid_GetCDTrans(int x, int y)
@@ -316,7 +316,7 @@ public class HLWorld
 	
 	public void								Grid_SetCDTrans(int x, int y, int value)
 	{
-		gridRows_cdData[y][x]				= (byte)((gridRows_cdData[y][x] & 0x1F) | (((int)value << 5) & 0xE0));
+		gridRows_cdData[y][x]				= (byte)((gridRows_cdData[y][x] & 0x1F) | ((value << 5) & 0xE0));
 	}
 	
 	/**
@@ -329,7 +329,7 @@ public class HLWorld
 		final int startProgress = HLLoading.GetProgress();
 		final int dProgress = endProgress - startProgress;
 		
-		final int allImageCount		= (int)file.ReadUIntByByteCount(stageLoadInfo.StageImageIndexByteCount);
+		final int allImageCount		= file.ReadUIntByByteCount(stageLoadInfo.StageImageIndexByteCount);
 		if (allImageCount > 0 )
 		{
 			HLImageInfo[] infoList = new HLImageInfo[allImageCount];
@@ -562,7 +562,7 @@ public class HLWorld
 		final int startProgress	= HLLoading.GetProgress();
 		final int dProgress		= endProgress - startProgress;
 		
-		final int count				= (int)(file.ReadUIntByByteCount(spriteSeedManager.spriteLoadInfo.SpriteTypeByteCount));
+		final int count				= file.ReadUIntByByteCount(spriteSeedManager.spriteLoadInfo.SpriteTypeByteCount);
 		
 		final HLSpriteSeedInfo[] infoList			= new HLSpriteSeedInfo[count];
 		
@@ -810,7 +810,7 @@ public class HLWorld
 	 */
 	void LoadAreas(HLFile file)
 	{
-		final int count = (int)(file.ReadUIntByByteCount(stageLoadInfo.AreaCountByteCount));
+		final int count = file.ReadUIntByByteCount(stageLoadInfo.AreaCountByteCount);
 		while (areaInfos.items.length < count)
 		{
 			final int[] values		= new int[4];
