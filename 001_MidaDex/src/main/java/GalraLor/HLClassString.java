@@ -257,10 +257,8 @@ public class HLClassString extends MidaDexClass {
 						.GetBytes((HLString) par.GetObject(0)));
 			break;
 		case 1:
-			// The boolean and int casts in the discard branches change nothing; both branches pass
-			// the same values.
 			if (ResultObject == null)
-				HLString.ValueOfBoolean((boolean) par.GetBoolean(0));
+				HLString.ValueOfBoolean(par.GetBoolean(0));
 			else
 				ResultObject.SetObject(ResultIndex, HLString
 						.ValueOfBoolean(par.GetBoolean(0)));
@@ -297,15 +295,15 @@ public class HLClassString extends MidaDexClass {
 			break;
 		case 6:
 			if (ResultObject == null)
-				HLString.ValueOfInt((int) par.GetInt(0));
+				HLString.ValueOfInt(par.GetInt(0));
 			else
 				ResultObject.SetObject(ResultIndex, HLString.ValueOfInt(par.GetInt(0)));
 			break;
 		// ValueOfTime takes four ints from int slots 0 to 3.
 		case 7:
 			if (ResultObject == null)
-				HLString.ValueOfTime((int) par.GetInt(0), (int) par.GetInt(1),
-						(int) par.GetInt(2), (int) par.GetInt(3));
+				HLString.ValueOfTime(par.GetInt(0), par.GetInt(1),
+						par.GetInt(2), par.GetInt(3));
 			else
 				ResultObject.SetObject(ResultIndex, HLString.ValueOfTime(par
 						.GetInt(0), par.GetInt(1), par.GetInt(2), par.GetInt(3)));

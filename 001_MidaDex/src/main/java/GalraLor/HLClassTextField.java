@@ -23,7 +23,7 @@ public class HLClassTextField extends MidaDexClass {
 	public void StaticExecute(int methodIndex, HLObject par, HLObject ResultObject, int ResultIndex) {
 		switch (methodIndex) {
 		case 0:
-			HLTextField.ShowTextField((int) par.GetInt(0), (boolean) par
+			HLTextField.ShowTextField(par.GetInt(0), par
 					.GetBoolean(0), (HLString) par.GetObject(0));
 			break;
 		}
