@@ -72,7 +72,7 @@ public class HttpConnection extends Connection {
 	 * Returns -1 when the server sends no content length.
 	 */
 	public int getLength() {
-		return (int) http.getContentLength();
+		return http.getContentLength();
 	}
 
 	public void setRequestMethod(String method)  {
