@@ -51,13 +51,11 @@ import android.util.DisplayMetrics;
 		}
 		public int getHeight()
 		{
-			int height = (int)p.getTextSize();
-			return height;
+			return (int)p.getTextSize();
 		}
 		public int getSize()
 		{
-			int size = (int)p.getTextSize();
-			return size;
+			return (int)p.getTextSize();
 		}
 		public int getFace()
 		{

@@ -94,8 +94,7 @@ public class Image {
 	public static Image createRGBImage(int[] rgb, int width, int height,
 			boolean processAlpha)
 	{
-		Image image = new Image();
-		return image;
+		return new Image();
 	}
 	public static Image createImage(InputStream in)
 	{

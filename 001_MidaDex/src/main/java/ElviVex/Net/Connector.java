@@ -37,8 +37,7 @@ public class Connector {
 	}
 
 	public static Connection open(String url) {
-		HttpConnection rv = open(url, READ_WRITE, true);
-		return rv;
+		return open(url, READ_WRITE, true);
 	}
 
 	/**

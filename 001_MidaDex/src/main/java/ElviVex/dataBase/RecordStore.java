@@ -133,8 +133,7 @@ public class RecordStore {
 	}
 
 	private static FileOutputStream openFileOutput(String fileName) throws FileNotFoundException {
-		FileOutputStream fos = MidaDexObject.m().openFileOutput(fileName, Context.MODE_PRIVATE);
-		return fos;
+		return MidaDexObject.m().openFileOutput(fileName, Context.MODE_PRIVATE);
 	}
 
 	private static FileInputStream openFileInput(String fileName) throws FileNotFoundException {
