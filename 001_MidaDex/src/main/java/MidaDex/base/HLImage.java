@@ -374,14 +374,12 @@ public class HLImage extends HLANetFile implements HLClassManager_H {
 	public static void GetImageByPhotoAlumb(boolean isHD){
 	}
 	public static HLImage CaptureScreen(){
-		HLImage result = new HLImage();
-		return result;
+		return new HLImage();
 	}
 
 	public static HLImage GetUIImage(HLString tag)
 	{
-		HLImage result=new HLImage();
-		return result;
+		return new HLImage();
 	}
 	public HLRectangle GetImageRect()
 	{

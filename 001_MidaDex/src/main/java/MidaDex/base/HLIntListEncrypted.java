@@ -96,8 +96,7 @@ public class HLIntListEncrypted extends MidaDexObject
 	
 	public HLIntList GetIntList()
 	{
-		HLIntList intList = new HLIntList(items);
-		return intList;
+		return new HLIntList(items);
 	}
 	
 	/**

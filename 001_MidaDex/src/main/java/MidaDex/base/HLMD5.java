@@ -50,8 +50,7 @@ extends MidaDexObject
 		// Adds the low 31 bits, then sets bit 31 by XOR with both sign bits. The result equals x +
 		// y modulo 2^32, e.g. x = y = 0x80000001 gives 2.
 		int lsw = (x & 0x7FFFFFFF) + (y & 0x7FFFFFFF);
-		int msw = (lsw ^ x & 0x80000000 ^ y & 0x80000000);
-		return msw;
+		return lsw ^ x & 0x80000000 ^ y & 0x80000000;
 	}
 
 	/* Bitwise rotate a 32-bit number to the left */

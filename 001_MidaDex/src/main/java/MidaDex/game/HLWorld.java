@@ -429,11 +429,9 @@ public class HLWorld
 			
 			{
 				infoList							= null;
-				HLImageInfo[] infos		= (HLImageInfo[])infoList;
 				
-				final int count			= allImageCount;
 				// Use counts restart at zero; LoadTiles and LoadMapSprites count each reference.
-				for (i = 0; i < count; i ++)	usedCountList.items[i]	= 0;
+				for (i = 0; i < allImageCount; i ++)	usedCountList.items[i]	= 0;
 			}
 		}
 		else
