@@ -7,8 +7,6 @@ import ElviVex.Views.Displayable;
 import ElviVex.Views.MIDlet;
 import ElviVex.Views.TextField;
 
-import android.content.Intent;
-
 public class Display 
 {
 	private static Display instance;
@@ -48,10 +46,6 @@ public class Display
 	}
 	public void setCurrent(Displayable curCanvas)
 	{
-
-		Intent in = new Intent();
-	
-		
 	}
 
 }

@@ -81,7 +81,6 @@ public class FormView extends ScrollView {
 	 */
 	public void append(TextField textField) {
 		EditText edit = new EditText(getContext());
-		String label = textField.label;
 		edit.setMaxEms(textField.maxSize);
 		edit.setLayoutParams(this.LP_FW);
 		layout.addView(edit);
