@@ -21,8 +21,8 @@ public class HLNumericUpDown extends HLPanel implements HLInputManager_H
 		down.backColor = 0xff00f0;
 		Add(up);
 		Add(down);
-		((HLButton)up).responseKeys |= 0x1004;
-		((HLButton)down).responseKeys |= 0x2100;
+		up.responseKeys |= 0x1004;
+		down.responseKeys |= 0x2100;
 		this.maxValue = maxCount;
 		
 		// Counts the decimal digits of maxValue. For example, 250 gives 3. A maxValue of 0 or less
@@ -69,9 +69,9 @@ public class HLNumericUpDown extends HLPanel implements HLInputManager_H
 		int oldCount = curValue;
 		// && binds tighter than ||. A button counts on result bit 4, or on bit 2 while repeat is
 		// set. Down is checked first, so it wins if both buttons fire.
-		if ((((HLButton)down).result & 4) != 0 || (((HLButton)down).result & 2)!=0 && HLInputManager.repeat)
+		if ((down.result & 4) != 0 || (down.result & 2)!=0 && HLInputManager.repeat)
 			curValue = HLMath.MinMax(curValue - 1, minValue, maxValue);
-		else if ((((HLButton)up).result & 4) != 0  || (((HLButton)up).result & 2)!=0 && HLInputManager.repeat)
+		else if ((up.result & 4) != 0  || (up.result & 2)!=0 && HLInputManager.repeat)
 			curValue = HLMath.MinMax(curValue + 1, minValue, maxValue);
 		// The text is rebuilt only when the value changed.
 		if (oldCount != curValue)

@@ -830,7 +830,7 @@ public final class HLTextPage extends MidaDexObject implements HLInputManager_H,
                 - this.lineRimSizeH * 2, this.lineHeight - this.lineRimSizeV * 2);
         int lineCount = lines.length;
         for (; curLineIndex < lineCount; ++curLineIndex) {
-            Object line[] = (Object[]) lines[curLineIndex];
+            Object line[] = lines[curLineIndex];
             int itemCount = line.length - 1;
             int[][] instructions = (int[][]) line[itemCount];
 

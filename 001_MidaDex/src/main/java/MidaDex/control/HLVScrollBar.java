@@ -192,7 +192,7 @@ public class HLVScrollBar extends HLPanel implements HLButton_H,
 					{
 						// Records where the drag began, so state 1 moves relative to it.
 						pointerDownButtonDragY = (short) (buttonDrag.y);
-						pointerDownPointerY = (short) HLInputManager.curPointerY;
+						pointerDownPointerY = HLInputManager.curPointerY;
 						pointerDownValue = value;
 						nextState = 1;
 					}

@@ -88,7 +88,7 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 	}
 
 	public void SetScrollBarColor(int color) {
-		((HLVScrollBar) vScrollBar).SetDragColor(color);
+		vScrollBar.SetDragColor(color);
 	}
 
 	boolean isDrage = false;
@@ -391,7 +391,7 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 				}
 			}
 			if (allowScrollBar && vScrollBar.visable) {
-				((HLVScrollBar) vScrollBar).Render(g);
+				vScrollBar.Render(g);
 			}
 		}
 	}
