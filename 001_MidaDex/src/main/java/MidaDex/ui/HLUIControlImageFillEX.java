@@ -132,7 +132,7 @@ public class HLUIControlImageFillEX extends HLUIControl {
 			// 0x80 is a 16-bit hue. Missing values are 0, false or 255.
 			byte flag = file.ReadInt8();
 			if ((flag & 0x01) != 0) {
-				imageTrans = (byte) file.ReadInt8();
+				imageTrans = file.ReadInt8();
 			} else {
 				imageTrans = 0;
 			}
@@ -151,22 +151,22 @@ public class HLUIControlImageFillEX extends HLUIControl {
 			byte g;
 			byte b;
 			if ((flag & 0x08) != 0) {
-				a = (byte) file.ReadInt8();
+				a = file.ReadInt8();
 			} else {
 				a = (byte) 255;
 			}
 			if ((flag & 0x10) != 0) {
-				r = (byte) file.ReadInt8();
+				r = file.ReadInt8();
 			} else {
 				r = (byte) 255;
 			}
 			if ((flag & 0x20) != 0) {
-				g = (byte) file.ReadInt8();
+				g = file.ReadInt8();
 			} else {
 				g = (byte) 255;
 			}
 			if ((flag & 0x40) != 0) {
-				b = (byte) file.ReadInt8();
+				b = file.ReadInt8();
 			} else {
 				b = (byte) 255;
 			}

@@ -39,7 +39,7 @@ public class HLUIControlRim extends HLUIControl{
 		switch (index)
 		{
 		case 1:
-			this.color = (int)value;
+			this.color = value;
 			return;
 		case 2:
 			this.size = (byte)value;

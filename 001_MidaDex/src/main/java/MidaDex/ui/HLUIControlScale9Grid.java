@@ -31,7 +31,7 @@ public class HLUIControlScale9Grid extends HLUIControl{
 	{
 		switch (index)
 		{
-		case 1: this.imageColor = (int)value; return;
+		case 1: this.imageColor = value; return;
 		case 2: this.imageHue = (short)value; return;
 		case 3: this.imageSaturation = (byte)value; return;
 		case 4: this.imageBrightness = (byte)value; return;
@@ -84,16 +84,16 @@ public class HLUIControlScale9Grid extends HLUIControl{
 		byte r,g,b,t;			
 		//image color    
 		if((flag & 0x1) != 0){
-			t = (byte)file.ReadInt8();
+			t = file.ReadInt8();
         }else t = -1;
 		if((flag & 0x2) != 0){
-            r = (byte)file.ReadInt8();
+            r = file.ReadInt8();
         }else r = -1;
 		if((flag & 0x4) != 0){
-            g = (byte)file.ReadInt8();
+            g = file.ReadInt8();
         }else g = -1;
 		if((flag & 0x8) != 0){
-            b = (byte)file.ReadInt8();
+            b = file.ReadInt8();
         }else b = -1;
 				
 		// Each shifted byte is masked to its own channel, so sign extension cannot spread. For
@@ -110,12 +110,12 @@ public class HLUIControlScale9Grid extends HLUIControl{
 				
         //image Saturation
 		if((flag & 0x20) != 0){
-			this.imageSaturation	= (byte)file.ReadInt8();
+			this.imageSaturation	= file.ReadInt8();
         }else this.imageSaturation = 0;
 				
         //image Brightness
 		if((flag & 0x40) != 0){
-			this.imageBrightness	= (byte)file.ReadInt8();
+			this.imageBrightness	= file.ReadInt8();
         }else this.imageBrightness = 0;
 							
         //center area of the 9-grid

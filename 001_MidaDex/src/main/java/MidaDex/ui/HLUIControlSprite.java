@@ -47,7 +47,7 @@ public class HLUIControlSprite extends HLUIControl{
 		switch (index)
 		{
 		case 1:
-			this.autoNextFrame = (boolean)value;
+			this.autoNextFrame = value;
 			return;
 		}
 		super.SetBoolean(index, value);

@@ -74,13 +74,13 @@ public class HLUIControlTextEX extends HLUIControl{
 			this.textTrans = (byte)value;
 			return;
 		case 4:
-			this.textScaleH = (int)value;
+			this.textScaleH = value;
 			return;
 		case 5:
-			this.textScaleV = (int)value;
+			this.textScaleV = value;
 			return;
 		case 6:
-			this.textColor = (int)value;
+			this.textColor = value;
 			return;
 		case 7:
 			this.textHue = (short)value;

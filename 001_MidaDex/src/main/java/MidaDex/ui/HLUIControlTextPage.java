@@ -53,13 +53,13 @@ public class HLUIControlTextPage extends HLUIControl implements HLGraphics_H{
 		switch (index)
 		{
 		case 1:
-			this.textColor = (int)value;
+			this.textColor = value;
 			return;
 		case 2:
-			this.textShadowColor = (int)value;
+			this.textShadowColor = value;
 			return;
 		case 3:
-			this.textStyle = (int)value;
+			this.textStyle = value;
 			return;
 		case 4:
 			this.textPosStyle = (byte)value;

@@ -586,8 +586,8 @@ public class HLUIFrame
     
     // Record layout: width int16, height int16, control count int16, then for each control a type
     // int8, a visible flag int8 and an id, followed by that control's own data.
-    this.width = ((short)file.ReadInt16());
-    this.height = ((short)file.ReadInt16());
+    this.width = file.ReadInt16();
+    this.height = file.ReadInt16();
     
     int controlCount = file.ReadInt16();
     this.itemList = new HLList();

@@ -33,7 +33,7 @@ public class HLUIFrameImageList
     {
       file.ReadInt8();
       byte packageIndex = file.ReadInt8();
-      short imageIndex = (short)file.ReadInt16();
+      short imageIndex = file.ReadInt16();
       this.itemList.items[i] = owner.ownerUISeedManager.imageManager.GetImageEX(packageIndex, imageIndex, false);
     }
   }
