@@ -85,7 +85,7 @@ public class LanguageManager_language_teach
 			namelist.SetCount(num);
 			for (int i=0; i<num; i++)
 			{
-				HLString name1 = (HLString)file.ReadString();
+				HLString name1 = file.ReadString();
 				namelist.SetItem(i, name1);
 			}
 		}
@@ -105,7 +105,7 @@ public class LanguageManager_language_teach
 			int num = file.ReadUInt16();
 			for (int i=0; i<num; i++)
 			{
-				 HLString name1 = (HLString)file.ReadString();
+				 HLString name1 = file.ReadString();
 				 HLString key = (HLString)namelist.GetItem(i);
 				// Keys come only from the name file; the language file holds just the strings, in
 				// key order.

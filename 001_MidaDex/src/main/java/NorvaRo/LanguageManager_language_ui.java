@@ -63,7 +63,7 @@ public class LanguageManager_language_ui
 			namelist.SetCount(num);
 			for (int i=0; i<num; i++)
 			{
-				HLString name1 = (HLString)file.ReadString();
+				HLString name1 = file.ReadString();
 				namelist.SetItem(i, name1);
 			}
 		}
@@ -82,7 +82,7 @@ public class LanguageManager_language_ui
 			int num = file.ReadUInt16();
 			for (int i=0; i<num; i++)
 			{
-				 HLString name1 = (HLString)file.ReadString();
+				 HLString name1 = file.ReadString();
 				 HLString key = (HLString)namelist.GetItem(i);
 				languageDictionary.Put( key, name1);
 			}
