@@ -49,13 +49,13 @@ public class HLAClient extends MidaDexObject
                 if (ap == AP_CMNET)
                 {
                     HLUtil.DebugPrintln("以cmnet模式打开网址:" + "http://" + serverName + subAdress);
-                    c = (HttpConnection) Connector.open("http://" + serverName + subAdress, "", true);
+                    c = Connector.open("http://" + serverName + subAdress, "", true);
                 } else
                 {
                     HLUtil.DebugPrintln("以cmwap模式打开网址:" + "http://" + serverName + subAdress);
                     // serverName is not in the URL here; the host is carried only by
                     // X-Online-Host.
-                    c = (HttpConnection) Connector.open("http://10.0.0.172" + subAdress, "", true);
+                    c = Connector.open("http://10.0.0.172" + subAdress, "", true);
                     c.setRequestProperty("X-Online-Host", serverName);
                     c.setRequestProperty("Accept", "*/*");
                 }

@@ -130,7 +130,7 @@ public class HLGame
 		{
 			for (int i = 0; i < appcomments.length(); i++)
 			{
-				HLJSONObject jComment = (HLJSONObject) appcomments.getJSONObject(i);
+				HLJSONObject jComment = appcomments.getJSONObject(i);
 				HLComment comment = new HLComment();
 				comment.name = jComment.getString1("name");
 				comment.uid = jComment.getInt1("uid");
@@ -160,7 +160,7 @@ public class HLGame
 		HLJSONArray topscore = jo.getJSONArray1("topscore");
 		for (int i = 0; i < topscore.length(); i++)
 		{
-			HLJSONObject jitem = (HLJSONObject) topscore.getJSONObject(i);
+			HLJSONObject jitem = topscore.getJSONObject(i);
 			HLHightScoreItem item = new HLHightScoreItem(jitem.getInt1("uid"), jitem.getInt1("totalscore"), jitem
 					.getInt1("rank"), jitem.getString1("name"));
 			

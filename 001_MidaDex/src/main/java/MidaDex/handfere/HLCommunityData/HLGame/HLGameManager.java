@@ -64,7 +64,7 @@ public class HLGameManager
 		HLJSONArray apps = jo.getJSONArray1("apps");
 		for (int i = 0; i < apps.length(); i++)
 		{
-			HLJSONObject oneapp = (HLJSONObject) apps.getJSONObject(i);
+			HLJSONObject oneapp = apps.getJSONObject(i);
 			HLGame game = new HLGame();
 			game.GetGame(oneapp);
 			games.Add1(game);
