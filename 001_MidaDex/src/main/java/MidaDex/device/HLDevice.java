@@ -145,8 +145,7 @@ public class HLDevice extends MidaDexObject implements HLDevice_H {
 	 * Returns a new item on each call with every field still zero.
 	 */
 	public static HLDeviceMotionItem GetDeviceMotion() {
-		HLDeviceMotionItem motion = new HLDeviceMotionItem();
-		return motion;
+		return new HLDeviceMotionItem();
 	}
 	
 	/**

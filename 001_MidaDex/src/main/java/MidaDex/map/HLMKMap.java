@@ -332,7 +332,6 @@ public class HLMKMap extends MidaDexObject implements HLMKMap_H
 	 */
 	public HLLocation GetUserLocation()
 	{
-		HLLocation newLocation = new HLLocation(4007420, 11631509);
-		return newLocation;
+		return new HLLocation(4007420, 11631509);
 	}
 }

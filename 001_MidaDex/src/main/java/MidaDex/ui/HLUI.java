@@ -85,8 +85,7 @@ public class HLUI extends MidaDexObject {
 	@Override
 	public boolean GetBoolean(int opcode) {
 		// The opcode is ignored; this always reads visable.
-		boolean rs = visable;
-		return rs;
+		return visable;
 	}
 
 	@Override

@@ -196,8 +196,7 @@ public class HLUISeedManager extends HLList {
 	 * The seed at seedID must already be loaded; it is not checked here.
 	 */
 	public HLUI CreateUI(int seedID) {
-		HLUI ui = new HLUI((HLUISeed) items[seedID]);
-		return ui;
+		return new HLUI((HLUISeed) items[seedID]);
 	}
 
 	public HLString GetLanguageTextByScript(HLString script) {

@@ -212,8 +212,7 @@ public class HLGoogleMaps implements HLMapType_H
 	public static int pixelToLng(double pixelX, int zoom)
 	{
 		double result = (360.0 * pixelX / (256 << zoom) - 180.0) *  HFE;
-		int r=(int)result;
-		return r;
+		return (int)result;
 	}
 
 	public static int pixelToLat(double pixelY, int zoom)
@@ -224,8 +223,7 @@ public class HLGoogleMaps implements HLMapType_H
 		double siny = (z - 1) / (1 + z);
 		double result = HLMathDouble.asin(siny) * 180 / 3.141592653589793;
 
-		int r=(int)( result* HFE);
-		return r;
+		return (int)( result* HFE);
 	}
 
 	/**

@@ -36,8 +36,7 @@ public class HLBundle extends MidaDexObject{
 	 * ClassCastException.
 	 */
 	public int getInt(String key){
-		int tmp=((Integer)map.get(key)).intValue();
-		return tmp;
+		return ((Integer)map.get(key)).intValue();
 	}
 	public String getString(String key){
 		return (String) map.get(key);
