@@ -526,8 +526,7 @@ public class File extends HLObject
 	// EncryptedIntList
 	
 	public int EncryptedGet(int index) {
-		int i = this.listEncrypted.GetItem(index);
-		return i;
+		return this.listEncrypted.GetItem(index);
 	}
 	
 	public void EncryptedSet(int index, int i) {

@@ -3532,8 +3532,7 @@ public class JKMain extends HLObject implements HLInputManager_H, HLGraphics_H, 
 		xx=HLMathFP.mul(xx,xx);
 		int yy=y1-y2;
 		yy=HLMathFP.mul(yy,yy);
-		int dis=HLMathFP.sqrt(xx+yy);
-		return dis;
+		return HLMathFP.sqrt(xx+yy);
 	}
 
 	public void Save(){
