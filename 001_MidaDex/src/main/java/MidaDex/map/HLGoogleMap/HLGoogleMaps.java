@@ -218,10 +218,10 @@ public class HLGoogleMaps implements HLMapType_H
 	public static int pixelToLat(double pixelY, int zoom)
 	{
 		double y = 6.283185307179586 * (1 - pixelY / (128 << zoom));
-		double z = HLMathDouble.Power(2.718281828459045, y);
+		double z = HLMathDouble.Power(Math.E, y);
 		// Equals tanh(y/2), which undoes the log term of latToPixel.
 		double siny = (z - 1) / (1 + z);
-		double result = HLMathDouble.asin(siny) * 180 / 3.141592653589793;
+		double result = HLMathDouble.asin(siny) * 180 / Math.PI;
 
 		return (int)( result* HFE);
 	}
