@@ -460,8 +460,8 @@ public class HLListBox extends HLPanel implements HLInputManager_H,
 	/**
 	 * Adjusts firstIndex just as Logic does, so the given index is in view.
 	 */
-	public void SetSeletedIndx(int oldSeleted) {
-		selectedIndex = (short) oldSeleted;
+	public void SetSelectedIndex(int index) {
+		selectedIndex = (short) index;
 		if (firstIndex> selectedIndex) {
 			firstIndex = selectedIndex;
 		}
