@@ -14,14 +14,14 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay {
 
    /**
     * Returns null for a null binder. A same-process binder yields the local object. Any other
-    * binder is wrapped in b, which sends each call through transact.
+    * binder is wrapped in IAlixPayProxy, which sends each call through transact.
     */
    public static IAlixPay asInterface(IBinder binder) {
       if(binder == null) {
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.alipay.android.app.IAlixPay");
-         return (IAlixPay)(localInterface != null && localInterface instanceof IAlixPay?(IAlixPay)localInterface:new b(binder));
+         return (IAlixPay)(localInterface != null && localInterface instanceof IAlixPay?(IAlixPay)localInterface:new IAlixPayProxy(binder));
       }
    }
 
@@ -30,7 +30,8 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay {
    }
 
    /**
-    * Codes 1 to 4 must match the codes b writes: Pay, test, registerCallback, unregisterCallback.
+    * Codes 1 to 4 must match the codes IAlixPayProxy writes: Pay, test, registerCallback,
+    * unregisterCallback.
     */
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       switch(code) {

@@ -5,13 +5,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client-side proxy for IAliPay, the twin of b. Each call marshals its arguments into a parcel,
- * runs a synchronous transact, and unmarshals the reply.
+ * Client-side proxy for IAlixPay. Each call marshals its arguments into a parcel, runs a
+ * synchronous transact, and unmarshals the reply.
  */
-final class a implements IAliPay {
+final class IAlixPayProxy implements IAlixPay {
    private IBinder remote;
 
-   a(IBinder remote) {
+   IAlixPayProxy(IBinder remote) {
       this.remote = remote;
    }
 
@@ -19,26 +19,35 @@ final class a implements IAliPay {
       return this.remote;
    }
 
-   public final String Pay(String orderInfo, String options, String extras) throws RemoteException {
-      Parcel data = Parcel.obtain();
-      Parcel reply = Parcel.obtain();
-
-      String result;
+   /**
+    * Pay cannot declare RemoteException, so any failure, checked or not, escapes unwrapped through
+    * sneakyThrow.
+    */
+   public final String Pay(String orderInfo) {
       try {
-         data.writeInterfaceToken("com.alipay.android.app.IAliPay");
-         // Written in the order the stub reads them back.
-         data.writeString(orderInfo);
-         data.writeString(options);
-         data.writeString(extras);
-         this.remote.transact(1, data, reply, 0);
-         reply.readException();
-         result = reply.readString();
-      } finally {
-         reply.recycle();
-         data.recycle();
-      }
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
 
-      return result;
+         try {
+            // The token must come first, because the stub's enforceInterface checks it before
+            // reading any argument.
+            data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
+            data.writeString(orderInfo);
+            this.remote.transact(1, data, reply, 0);
+            // Rethrows an exception the remote side wrote in place of writeNoException, so the
+            // result is read only after a clean reply.
+            reply.readException();
+            return reply.readString();
+         } finally {
+            // Both parcels come from a shared pool and are returned on every path, including
+            // failure.
+            reply.recycle();
+            data.recycle();
+         }
+      } catch (Throwable thrown) {
+         // Pay declares no checked exceptions, so a RemoteException is rethrown unchecked
+         throw sneakyThrow(thrown);
+      }
    }
 
    public final String test() throws RemoteException {
@@ -47,7 +56,7 @@ final class a implements IAliPay {
 
       String result;
       try {
-         data.writeInterfaceToken("com.alipay.android.app.IAliPay");
+         data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
          this.remote.transact(2, data, reply, 0);
          reply.readException();
          result = reply.readString();
@@ -64,7 +73,7 @@ final class a implements IAliPay {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.alipay.android.app.IAliPay");
+         data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
          Object callbackBinder;
          // A null callback is sent as a null binder rather than failing here.
          if(callback != null) {
@@ -88,7 +97,7 @@ final class a implements IAliPay {
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken("com.alipay.android.app.IAliPay");
+         data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
          Object callbackBinder;
          if(callback != null) {
             callbackBinder = callback.asBinder();
@@ -104,5 +113,14 @@ final class a implements IAliPay {
          data.recycle();
       }
 
+   }
+
+   /**
+    * The cast to T is erased, so the checked Throwable is rethrown as-is. The RuntimeException
+    * return type only lets callers write "throw".
+    */
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
    }
 }
