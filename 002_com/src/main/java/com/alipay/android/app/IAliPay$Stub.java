@@ -21,7 +21,7 @@ public abstract class IAliPay$Stub extends Binder implements IAliPay {
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.alipay.android.app.IAliPay");
-         return (IAliPay)(localInterface != null && localInterface instanceof IAliPay?(IAliPay)localInterface:new IAliPayProxy(binder));
+         return localInterface != null && localInterface instanceof IAliPay?(IAliPay)localInterface:new IAliPayProxy(binder);
       }
    }
 

@@ -65,7 +65,7 @@ final class IAliPayProxy implements IAliPay {
 
       try {
          data.writeInterfaceToken("com.alipay.android.app.IAliPay");
-         Object callbackBinder;
+         IBinder callbackBinder;
          // A null callback is sent as a null binder rather than failing here.
          if(callback != null) {
             callbackBinder = callback.asBinder();
@@ -73,7 +73,7 @@ final class IAliPayProxy implements IAliPay {
             callbackBinder = null;
          }
 
-         data.writeStrongBinder((IBinder)callbackBinder);
+         data.writeStrongBinder(callbackBinder);
          this.remote.transact(3, data, reply, 0);
          reply.readException();
       } finally {
@@ -89,14 +89,14 @@ final class IAliPayProxy implements IAliPay {
 
       try {
          data.writeInterfaceToken("com.alipay.android.app.IAliPay");
-         Object callbackBinder;
+         IBinder callbackBinder;
          if(callback != null) {
             callbackBinder = callback.asBinder();
          } else {
             callbackBinder = null;
          }
 
-         data.writeStrongBinder((IBinder)callbackBinder);
+         data.writeStrongBinder(callbackBinder);
          this.remote.transact(4, data, reply, 0);
          reply.readException();
       } finally {

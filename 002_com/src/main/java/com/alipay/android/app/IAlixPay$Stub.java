@@ -21,7 +21,7 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay {
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.alipay.android.app.IAlixPay");
-         return (IAlixPay)(localInterface != null && localInterface instanceof IAlixPay?(IAlixPay)localInterface:new IAlixPayProxy(binder));
+         return localInterface != null && localInterface instanceof IAlixPay?(IAlixPay)localInterface:new IAlixPayProxy(binder);
       }
    }
 

@@ -74,7 +74,7 @@ final class IAlixPayProxy implements IAlixPay {
 
       try {
          data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
-         Object callbackBinder;
+         IBinder callbackBinder;
          // A null callback is sent as a null binder rather than failing here.
          if(callback != null) {
             callbackBinder = callback.asBinder();
@@ -82,7 +82,7 @@ final class IAlixPayProxy implements IAlixPay {
             callbackBinder = null;
          }
 
-         data.writeStrongBinder((IBinder)callbackBinder);
+         data.writeStrongBinder(callbackBinder);
          this.remote.transact(3, data, reply, 0);
          reply.readException();
       } finally {
@@ -98,14 +98,14 @@ final class IAlixPayProxy implements IAlixPay {
 
       try {
          data.writeInterfaceToken("com.alipay.android.app.IAlixPay");
-         Object callbackBinder;
+         IBinder callbackBinder;
          if(callback != null) {
             callbackBinder = callback.asBinder();
          } else {
             callbackBinder = null;
          }
 
-         data.writeStrongBinder((IBinder)callbackBinder);
+         data.writeStrongBinder(callbackBinder);
          this.remote.transact(4, data, reply, 0);
          reply.readException();
       } finally {
