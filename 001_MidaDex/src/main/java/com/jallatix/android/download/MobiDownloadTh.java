@@ -173,8 +173,8 @@ public class MobiDownloadTh implements Runnable {
     @Override
     public void run() {
         boolean isOK = false;
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("taskID", taskID);
+        HashMap<String, Object> taskParam = new HashMap<String, Object>();
+        taskParam.put("taskID", taskID);
         HashMap<String, String> filePath = new HashMap<String, String>();
         if (downURL != null && downURL.size() > 0) {
             for (int i = 0; i < downURL.size(); i++) {
@@ -191,13 +191,13 @@ public class MobiDownloadTh implements Runnable {
             if (isOK) {
                 // 下载成功
                 task.setTaskType(10);
-                map.put("filePath", filePath);
+                taskParam.put("filePath", filePath);
                 show(filePath);
             } else {
                 // 下载失败
                 task.setTaskType(11);
             }
-            task.setTaskParam(map);
+            task.setTaskParam(taskParam);
             JallaTixDownSys.downloadTask(task);
         }
     }

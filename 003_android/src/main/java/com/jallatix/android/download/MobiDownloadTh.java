@@ -166,8 +166,8 @@ public class MobiDownloadTh implements Runnable {
 	public void run() {
 		boolean isSuccess = false;
 		HashMap<String, String> filePath = new HashMap<String, String>();
-		HashMap<String, Object> p2 = new HashMap<String, Object>();
-		p2.put("taskID", taskID);
+		HashMap<String, Object> taskParam = new HashMap<String, Object>();
+		taskParam.put("taskID", taskID);
 		if (downURL != null && downURL.size() > 0) {
 			for (int i = 0; i < downURL.size(); i++) {
 				if (downURL.get(i) == null || downURL.get(i).trim().equals("")) {
@@ -182,13 +182,13 @@ public class MobiDownloadTh implements Runnable {
 			if (isSuccess) {
 				// download succeeded
 				task.setTaskType(10);
-				p2.put("filePath", filePath);
+				taskParam.put("filePath", filePath);
 				show(filePath);
 			} else {
 				// download failed
 				task.setTaskType(11);
 			}
-			task.setTaskParam(p2);
+			task.setTaskParam(taskParam);
 			JallaTixDownSys.downloadTask(task);
 
 		}
