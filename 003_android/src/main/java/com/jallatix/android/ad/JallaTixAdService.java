@@ -185,7 +185,7 @@ public class JallaTixAdService implements Runnable {
 				if(!requestAdHelper.iRequest){
 					return;
 				}
-				RequestAdMsg requestAdMsg = (RequestAdMsg) createReqMsg(task);
+				RequestAdMsg requestAdMsg = createReqMsg(task);
 				IResAdMsg responseAdMsg = requestAdHelper.sendAdRequeset(requestAdMsg);
 				ResponseAdJson responseAdJson = null;
 				if(responseAdMsg != null){

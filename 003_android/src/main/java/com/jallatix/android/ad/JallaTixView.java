@@ -465,11 +465,11 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 
 			style = 65 + random;
 
-			inAnim = ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			outAnim = ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			inAnim = AdAnimations.getAnims().get(style).in;
+			outAnim = AdAnimations.getAnims().get(style).out;
 		} else {
-			inAnim = ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			outAnim = ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			inAnim = AdAnimations.getAnims().get(style).in;
+			outAnim = AdAnimations.getAnims().get(style).out;
 		}
 
 		final Animation in = inAnim;

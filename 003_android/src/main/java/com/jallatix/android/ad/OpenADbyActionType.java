@@ -62,7 +62,7 @@ public class OpenADbyActionType {
 		}
 		
 		Map map = AdUtil.getInstance().jiexiData(clickData);
-		if (map == null || map.get("lpg") == null || "".equals((String) map.get("lpg"))) {
+		if (map == null || map.get("lpg") == null || "".equals(map.get("lpg"))) {
 			if(adWebView != null){
 				adWebView.setClickable(true);
 			}
