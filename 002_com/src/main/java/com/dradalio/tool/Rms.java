@@ -13,8 +13,7 @@ public class Rms {
 		SharedPreferences sharedPrefs = context.getSharedPreferences(
 				Rms.prefsName, Context.MODE_PRIVATE);
 		// Gives an empty string when nothing has been saved.
-		String s1 = sharedPrefs.getString("josn", "");
-		return s1;
+		return sharedPrefs.getString("josn", "");
 	}
 
 	public static void saveScores(String res, Context context) {

@@ -132,8 +132,7 @@ public class JuziExpend {
 					+ "/id/chgmnyva/"
 					+ Base64.encode(object.toString().getBytes());
 			// 传参数
-			String data = fetchResponse(goleurl);
-           return data;
+			return fetchResponse(goleurl);
 	 }  
 	 /*
 	  * 发送GET请求并返回响应文本，失败时返回 "lose"
