@@ -3,6 +3,7 @@ package com.jallatix.android.download;
 import com.jallatix.android.filesys.LandingPageFileSys;
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.JallaTixDebug;
 
 import java.io.File;
@@ -32,7 +33,7 @@ public class JallaTixDownSys implements Runnable {
     private void doTask(MobiTask task) {
         switch (task.getTaskType()) {
             // 开始下载
-            case 9:
+            case MobiTaskType.MSG_DOWNLOAD_IMG:
                 List<String> url = (List<String>) task.getTaskParam().get("url");
                 String taskID = (String) task.getTaskParam().get("taskID");
                 String path = (String) task.getTaskParam().get("filePath");
@@ -40,17 +41,17 @@ public class JallaTixDownSys implements Runnable {
                 Thread thread = new Thread(down_Run);
                 thread.start();
                 break;
-            case 10:
+            case MobiTaskType.MSG_DOWN_OK:
                 JallaTixDebug.log("downSys", "MSG_DOWN_OK");
-                task.setTaskType(12);
+                task.setTaskType(MobiTaskType.MSG_GET_IMG);
                 fileSys.getList().add(task);
                 break;
-            case 11:
+            case MobiTaskType.MSG_DOWN_FALSE:
                 JallaTixDebug.log("downSys", "MSG_DOWN_FALSE");
-                task.setTaskType(18);
+                task.setTaskType(MobiTaskType.MSG_GET_IMG_FALSE);
                 fileSys.getList().add(task);
                 break;
-            case 22:
+            case MobiTaskType.MSG_DESTORY:
                 JallaTixDebug.log("downSys", "MSG_DESTORY");
                 // Stops the loop and drops every queued task.
                 isrun = false;
@@ -59,7 +60,7 @@ public class JallaTixDownSys implements Runnable {
                 }
                 break;
             // 下载到SD卡的apk目录
-            case 31:
+            case MobiTaskType.MSG_APK_DOWNLOAD:
                 HashMap<String, Object> tmpMap = task.getTaskParam();
                 File sd = (File) tmpMap.get("SDCardDir");
                 String localSavePath = null;

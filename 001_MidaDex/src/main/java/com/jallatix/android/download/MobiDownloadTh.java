@@ -1,6 +1,7 @@
 package com.jallatix.android.download;
 
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.JallaTixDebug;
 
@@ -190,12 +191,12 @@ public class MobiDownloadTh implements Runnable {
             }
             if (isOK) {
                 // 下载成功
-                task.setTaskType(10);
+                task.setTaskType(MobiTaskType.MSG_DOWN_OK);
                 taskParam.put("filePath", filePath);
                 show(filePath);
             } else {
                 // 下载失败
-                task.setTaskType(11);
+                task.setTaskType(MobiTaskType.MSG_DOWN_FALSE);
             }
             task.setTaskParam(taskParam);
             JallaTixDownSys.downloadTask(task);

@@ -3,6 +3,7 @@ package com.jallatix.android.download;
 import com.jallatix.android.filesys.LandingPageFileSys;
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.JallaTixDebug;
 
 import java.io.File;
@@ -62,7 +63,7 @@ public class JallaTixDownSys implements Runnable {
 
 	private void doTask(MobiTask task) {
 		switch (task.getTaskType()) {
-		case 9: // start download
+		case MobiTaskType.MSG_DOWNLOAD_IMG: // start download
 			List<String> url = (List<String>) task.getTaskParam().get("url");
 			String taskID = (String) task.getTaskParam().get("taskID");
 			String filePath = (String) task.getTaskParam().get("filePath");
@@ -70,25 +71,25 @@ public class JallaTixDownSys implements Runnable {
 					filePath));
 			downloadThread.start();
 			break;
-		case 22: // destroy
+		case MobiTaskType.MSG_DESTORY: // destroy
 			JallaTixDebug.log("downSys", "MSG_DESTORY");
 			isrun = false;
 			synchronized (downloadTasks) {
 				downloadTasks.clear();
 			}
 			break;
-		case 10: // download succeeded
+		case MobiTaskType.MSG_DOWN_OK: // download succeeded
 			JallaTixDebug.log("downSys", "MSG_DOWN_OK");
 
-			task.setTaskType(12);
+			task.setTaskType(MobiTaskType.MSG_GET_IMG);
 			fileSys.getList().add(task);
 			break;
-		case 11: // download failed
+		case MobiTaskType.MSG_DOWN_FALSE: // download failed
 			JallaTixDebug.log("downSys", "MSG_DOWN_FALSE");
-			task.setTaskType(18);
+			task.setTaskType(MobiTaskType.MSG_GET_IMG_FALSE);
 			fileSys.getList().add(task);
 			break;
-		case 31: // download apk
+		case MobiTaskType.MSG_APK_DOWNLOAD: // download apk
 			HashMap<String, Object> params_apk = task.getTaskParam();
 			File apkDownDir = (File) params_apk.get("SDCardDir");
 			String dstNewPath = null;

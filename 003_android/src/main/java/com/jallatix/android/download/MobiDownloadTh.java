@@ -1,6 +1,7 @@
 package com.jallatix.android.download;
 
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.JallaTixDebug;
 
@@ -181,12 +182,12 @@ public class MobiDownloadTh implements Runnable {
 			}
 			if (isSuccess) {
 				// download succeeded
-				task.setTaskType(10);
+				task.setTaskType(MobiTaskType.MSG_DOWN_OK);
 				taskParam.put("filePath", filePath);
 				show(filePath);
 			} else {
 				// download failed
-				task.setTaskType(11);
+				task.setTaskType(MobiTaskType.MSG_DOWN_FALSE);
 			}
 			task.setTaskParam(taskParam);
 			JallaTixDownSys.downloadTask(task);
