@@ -59,9 +59,8 @@ public abstract class IAliPay$Stub extends Binder implements IAliPay {
          this.unregisterCallback(IRemoteServiceCallback$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          return true;
-      // This value is IBinder.INTERFACE_TRANSACTION. It answers with the descriptor and needs no
-      // token.
-      case 1598968902:
+      // It answers with the descriptor and needs no token.
+      case INTERFACE_TRANSACTION:
          reply.writeString("com.alipay.android.app.IAliPay");
          return true;
       default:

@@ -58,9 +58,8 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay {
          this.unregisterCallback(IRemoteServiceCallback$Stub.asInterface(data.readStrongBinder()));
          reply.writeNoException();
          return true;
-      // This value is IBinder.INTERFACE_TRANSACTION. It returns the descriptor without checking a
-      // token.
-      case 1598968902:
+      // It returns the descriptor without checking a token.
+      case INTERFACE_TRANSACTION:
          reply.writeString("com.alipay.android.app.IAlixPay");
          return true;
       default:
