@@ -168,7 +168,7 @@ public class HLDevice extends MidaDexObject implements HLDevice_H {
 		} else if (d.locale.getLanguage().equals(Locale.GERMAN.getLanguage())) {
 			ret = LANGUAGE_GERMAN;
 		} else if (d.locale.getLanguage().equals(Locale.ITALY.getLanguage())) {
-			ret = LANGUAGE_INDONESIAN;
+			ret = LANGUAGE_ITALIAN;
 		} else if (d.locale.getLanguage().equals(Locale.JAPAN.getLanguage())) {
 			ret = LANGUAGE_JAPANESE;
 		} else if (d.locale.getLanguage().equals(Locale.KOREA.getLanguage())) {
