@@ -307,7 +307,7 @@ public class SoundEngine {
 		}
 	}
 
-	public void realesSound(int path) {
+	public void realesSound(String path) {
 		synchronized (soundsMap) {
 
 			MediaPlayer mp = soundsMap.get(path);
