@@ -9,6 +9,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.GregorianCalendar;
+
 public class HLLocalAndPushNotifiction extends MidaDexObject {
 
 	public static void RegistorPushNotifiction(int key)
@@ -24,8 +26,10 @@ public class HLLocalAndPushNotifiction extends MidaDexObject {
 		return 0;
 	}
 	/**
-	 * Posts item.eventName as a notification at item.second (seconds since 1970), through an alarm
-	 * that HLNotificationReceiver answers. A later item with the same text replaces the earlier one.
+	 * Posts item.eventName as a notification at the item's date (year to second, the month counted
+	 * from 0 as in HLTime.NowTime), or, when no year is given, at item.second seconds since 1970
+	 * (HLMain.Notice), through an alarm that HLNotificationReceiver answers. A later item with the
+	 * same text replaces the earlier one.
 	 */
 	public static void ScheduleNotificationWithItem(HLToDoItem item)
 	{
@@ -33,7 +37,9 @@ public class HLLocalAndPushNotifiction extends MidaDexObject {
 		Intent i = new Intent(c, HLNotificationReceiver.class).putExtra(HLNotificationReceiver.TEXT, item.eventName.string);
 		PendingIntent p = PendingIntent.getBroadcast(c, item.eventName.string.hashCode(), i,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		((AlarmManager) c.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, item.second * 1000L, p);
+		long at = item.year == 0 ? item.second * 1000L
+				: new GregorianCalendar(item.year, item.month, item.day, item.hour, item.minute, item.second).getTimeInMillis();
+		((AlarmManager) c.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, at, p);
 	}
 
 	/**

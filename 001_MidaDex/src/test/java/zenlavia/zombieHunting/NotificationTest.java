@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import MidaDex.base.HLString;
+import MidaDex.base.HLTime;
+import MidaDex.notifiction.HLLocalAndPushNotifiction;
 import MidaDex.notifiction.HLNotificationReceiver;
+import MidaDex.notifiction.HLToDoItem;
 import NorvaRo.HLMain;
 
 import android.app.AlarmManager;
@@ -74,5 +78,19 @@ public class NotificationTest {
 			shown.put(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
 					n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("{notice1_en=ZombieHunting, notice2_en=ZombieHunting, notice3_en=ZombieHunting}", shown.toString());
+
+		// A script's item carries its date in year to second, the month from 0 as HLTime gives it.
+		HLTime t = HLTime.NowTime();
+		int[] tomorrow = {t.year, t.month, t.day + 1, t.hour, t.minute, t.second};
+		HLToDoItem item = new HLToDoItem();
+		for (int i = 0; i < tomorrow.length; i++)
+			item.SetInt(i, tomorrow[i]);
+		item.eventName = new HLString("tomorrow");
+		HLLocalAndPushNotifiction.ScheduleNotificationWithItem(item);
+		long when = 0;
+		for (ScheduledAlarm s : alarms.getScheduledAlarms())
+			if ("tomorrow".equals(shadowOf(s.operation).getSavedIntent().getStringExtra(HLNotificationReceiver.TEXT)))
+				when = s.getTriggerAtMs() / 1000;
+		assertTrue(Math.abs(when - System.currentTimeMillis() / 1000 - 86400) <= 2);
 	}
 }
