@@ -46,6 +46,7 @@ public class LinuxCMDUtil {
 	public static String exec(String[] command) {
 		String result = "";
 		ProcessBuilder pb = new ProcessBuilder(command);
+		pb.redirectErrorStream(true); // one pipe: a long output can't block the command
 		Process process = null;
 		InputStream errorIs = null;
 		InputStream inIs = null;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.jallatix.android.Jobs;
+import com.jallatix.android.utility.LinuxCMDUtil;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +34,17 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownServiceTest {
+
+	/** The APK's permission is set by a command (LinuxCMDUtil); one that writes much still returns. */
+	@Test
+	public void aCommandWithALongOutputReturns() throws Exception {
+		String[] result = new String[1];
+		Thread run = new Thread(() -> result[0] = LinuxCMDUtil.exec(new String[] {"sh", "-c", "head -c 100000 /dev/zero; echo done >&2"}));
+		run.setDaemon(true); // a hung call must not keep the tests from ending
+		run.start();
+		run.join(20000);
+		assertTrue(result[0] != null && result[0].endsWith("done\n"));
+	}
 
 	@Test
 	public void downloadResumesShowsProgressAndFiresTheInstallIntent() throws Exception {

@@ -15,11 +15,12 @@ public class LinuxCMDUtil {
 	 * 
 	 * */
 	public static String exec(String[] cmd) {
-		// The result is stderr, then a newline, then stdout. Stderr is read to its end before
-		// stdout is touched. An exception leaves the result as "", and the process is always
-		// destroyed afterwards.
+		// Stderr goes into stdout's pipe, so a command that writes much can't block on a pipe
+		// nobody reads: the result is a newline, then that output. An exception leaves the result
+		// as "", and the process is always destroyed afterwards.
 		String ret = "";
 		ProcessBuilder builder = new ProcessBuilder(cmd);
+		builder.redirectErrorStream(true);
 		Process process = null;
 		InputStream err = null;
 		InputStream in = null;
