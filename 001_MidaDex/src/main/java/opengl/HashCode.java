@@ -1,34 +1,35 @@
 package opengl;
 
 /**
- * Each method forwards to the held hashCode instance and returns its result, not this, so chain on
- * the returned object.
+ * Builds a hash from the appended values (31 times the hash so far plus the value, from 17); each
+ * append returns this, so calls chain.
  */
 final class HashCode
 {
-	private final HashCode hashCode = new HashCode();
+	private int hashCode = 17;
 	
 	@Override
 	public final int hashCode() {
-        return hashCode.hashCode();
+        return hashCode;
     }
 	public final HashCode append(int value) {
-		return hashCode.append(value);
+		hashCode = 31 * hashCode + value;
+		return this;
 	}
 	public final HashCode append(long value) {
-		return hashCode.append(value);
+		return append((int) (value ^ (value >>> 32)));
 	}
 	public final HashCode append(float value) {
-		return hashCode.append(value);
+		return append(Float.floatToIntBits(value));
 	}
 	public final HashCode append(double value) {
-		return hashCode.append(value);
+		return append(Double.doubleToLongBits(value));
 	}
 
 	public final HashCode append(boolean value) {
-		return hashCode.append(value);
+		return append(value ? 1 : 0);
 	}
 	public final HashCode append(Object value) {
-		return hashCode.append(value);
+		return append(value == null ? 0 : value.hashCode());
 	}
 }
