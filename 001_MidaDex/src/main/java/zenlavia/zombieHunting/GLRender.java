@@ -216,6 +216,9 @@ public class GLRender extends HLIRender {
 		gl.glEnable(GL10.GL_BLEND);
 	    // GL_ONE with GL_ONE_MINUS_SRC_ALPHA expects colours with premultiplied alpha.
 	    gl.glBlendFunc(GL10.GL_ONE,GL10.GL_ONE_MINUS_SRC_ALPHA);
+	    // A new context starts from GL's own state, so HLGL's cache of the old one is emptied.
+	    HLGL.oldBlendSrc = -1;
+	    HLGL.oldClipWidth = -1;
 	    gl.glEnable(GL10.GL_DEPTH_TEST);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 	}
