@@ -94,9 +94,15 @@ public class HLIntListEncrypted extends MidaDexObject
 		list.Resize(index, count);
 	}
 	
+	/**
+	 * A new list of the decoded values.
+	 */
 	public HLIntList GetIntList()
 	{
-		return new HLIntList(items);
+		HLIntList values = new HLIntList(items.length);
+		for(int i = 0; i<items.length; i++)
+			values.SetItem(i, GetItem(i));
+		return values;
 	}
 	
 	/**
