@@ -20,8 +20,9 @@ import MidaDex.base.HLIntList;
 import MidaDex.io.HLFile;
 
 /**
- * One loaded function: its decoded instructions plus fields that hold the state of one call at a
- * time; a nested call of the same function replaces the outer call's args, self and result target.
+ * One loaded function: its decoded instructions plus fields that hold the state of the running
+ * call; a nested call of the same function keeps the outer call's state and hands it back at its
+ * end.
  */
 public class NorvaRoFunction implements NorvaRoFunction_H
 {
@@ -50,6 +51,8 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 	public HLObject resultOwnerObject;
 
 	public int resultIndex;
+
+	int depth;
 
 	public NorvaRoFunction(NorvaRoClass owner)
 	{
@@ -193,6 +196,13 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 
 	public void Execute(HLObject self, HLObject args, HLObject resultOwnerObject, int resultIndex)
 	{
+		// A nested call of this function (a script calling itself) gets temporaries of its own;
+		// the caller's temporaries, args, self and result target come back at its end.
+		HLObject savedTemp = this.ownerObjectGroup[0], savedArgs = this.ownerObjectGroup[1], savedSelf = this.ownerObjectGroup[2];
+		HLObject savedResultOwnerObject = this.resultOwnerObject;
+		int savedResultIndex = this.resultIndex;
+		if (this.depth++ > 0)
+			this.ownerObjectGroup[0] = new NorvaRoObject(-1, this.tempIntCount, this.tempBooleanCount, this.tempObjectCount);
 		this.ownerObjectGroup[1] = args;
 		this.ownerObjectGroup[2] = self;
 		this.resultOwnerObject = resultOwnerObject;
@@ -204,7 +214,8 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 		while(this.curLineIndex < this.asmCount){
 			this.asmList[this.curLineIndex].Execute(this);
 		}
-		this.resultOwnerObject = null;
+		this.resultOwnerObject = savedResultOwnerObject;
+		this.resultIndex = savedResultIndex;
 		// Temp object slots are cleared so references do not outlive the call; temp ints and
 		// booleans keep their values.
 		if (this.tempObjectCount > 0)
@@ -215,10 +226,13 @@ public class NorvaRoFunction implements NorvaRoFunction_H
 				customObject.Objects[i] = null;
 			}
 		}
-		// Drop the references to args and self until the next call.
-		this.ownerObjectGroup[1] = null;
-		this.ownerObjectGroup[2] = null;
+		// Args and self go back to the caller's, which is null after a call from outside, so the
+		// references are dropped until the next call.
+		this.ownerObjectGroup[0] = savedTemp;
+		this.ownerObjectGroup[1] = savedArgs;
+		this.ownerObjectGroup[2] = savedSelf;
 		// A nested call of this same function hands the caller's line back.
 		this.curLineIndex = savedLineIndex;
+		this.depth--;
 	}
 }

@@ -16,6 +16,7 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 	private short tempObjectCount = 0;
 	public HLObject[] ownerObjectGroup = new HLObject[3];
 	public NorvaRoClass Owner;
+	private int depth;
 	public NorvaRoFunctionAllInOne(NorvaRoClass owner)
 	{
 		Owner = owner;
@@ -144,6 +145,13 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 	 */
 	public void Execute(HLObject self, HLObject args, HLObject resultOwnerObject, int resultIndex)
 	{
+		// A nested call of this function (a script calling itself) gets temporaries of its own;
+		// the caller's temporaries, args and self come back at its end.
+		HLObject savedTemp = ownerObjectGroup[0], savedArgs = ownerObjectGroup[1], savedSelf = ownerObjectGroup[2];
+		if (depth ++ > 0)
+		{
+			ownerObjectGroup[0] = new NorvaRoObject(-1, tempIntCount, tempBooleanCount, tempObjectCount);
+		}
 		ownerObjectGroup[1] = args;
 		ownerObjectGroup[2] = self;
 		pos = 0;
@@ -424,8 +432,10 @@ public class NorvaRoFunctionAllInOne implements NorvaRoFunction_H
 				customObject.Objects[index] = null;
 			}
 		}
-		//清除扩展对象引用
-		ownerObjectGroup[1] = null;
-		ownerObjectGroup[2] = null;
+		//清除扩展对象引用 (the caller's, null after a call from outside)
+		ownerObjectGroup[0] = savedTemp;
+		ownerObjectGroup[1] = savedArgs;
+		ownerObjectGroup[2] = savedSelf;
+		depth --;
 	}
 }
