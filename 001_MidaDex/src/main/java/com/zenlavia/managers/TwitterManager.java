@@ -25,18 +25,24 @@ public class TwitterManager {
 
 		@Override
 		public void onComplete(Bundle values) {
-			String verifier = values.getString("oauth_verifier");
-			try {
-				AccessToken accessToken = twitter.getOAuthAccessToken(requestToken, verifier);
-				String token = accessToken.getToken();
-				String secret = accessToken.getTokenSecret();
-				SharedPreferences.Editor p = SharedContext.context.getSharedPreferences("twitter", Context.MODE_PRIVATE).edit();
-				p.putString("token", token);
-				p.putString("token_secret", secret);
-				p.commit();
-			} catch (Exception e) {
-				onError("error");
-			}
+			final String verifier = values.getString("oauth_verifier");
+			// The dialog calls this on the UI thread, and the access token is a network call.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						AccessToken accessToken = twitter.getOAuthAccessToken(requestToken, verifier);
+						String token = accessToken.getToken();
+						String secret = accessToken.getTokenSecret();
+						SharedPreferences.Editor p = SharedContext.context.getSharedPreferences("twitter", Context.MODE_PRIVATE).edit();
+						p.putString("token", token);
+						p.putString("token_secret", secret);
+						p.commit();
+					} catch (Exception e) {
+						onError("error");
+					}
+				}
+			}).start();
 		}
 
 		@Override
@@ -73,17 +79,24 @@ public class TwitterManager {
 	}
 
 	public static void login() {
-		SharedContext.context.runOnUiThread(new Runnable() {
+		// The request token is a network call, so it is fetched on a thread of its own; the dialog
+		// opens on the UI thread.
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					requestToken = twitter.getOAuthRequestToken("SocialHub:///");
-					TwitterDialog d = new TwitterDialog(SharedContext.context, requestToken.getAuthorizationURL(), loginCallback);
-					d.show();
+					SharedContext.context.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							TwitterDialog d = new TwitterDialog(SharedContext.context, requestToken.getAuthorizationURL(), loginCallback);
+							d.show();
+						}
+					});
 				} catch (TwitterException e) {
 				}
 			}
-		});
+		}).start();
 	}
 
 	public static void logout() {

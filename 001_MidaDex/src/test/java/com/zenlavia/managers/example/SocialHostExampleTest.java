@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -123,6 +124,7 @@ public class SocialHostExampleTest {
 		WebView page = signInPage();
 		String wrong = "SocialHub:///?oauth_token=x&oauth_verifier=wrong";
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, wrong));
+		Jobs.await("the access token asked for", 10, () -> server.requests("/oauth/access_token").size() == 1);
 		assertFalse(TwitterManager.isLogin());
 		assertNull(saved.getString("token", null));
 		System.out.println("P3 a wrong verifier: not signed in");
@@ -132,6 +134,7 @@ public class SocialHostExampleTest {
 		System.out.println("P3 the page sends the dialog to " + callback);
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, callback));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Jobs.await("the access token saved", 10, () -> saved.getString("token", null) != null);
 		assertTrue(TwitterManager.isLogin());
 		assertTrue(saved.getString("token", "").startsWith("1001-"));
 		assertEquals("1001", TwitterManager.getUserID());
@@ -163,9 +166,11 @@ public class SocialHostExampleTest {
 	}
 
 	/** login(): the request token is fetched and TwitterDialog opens on the authorisation page. */
-	private static WebView signInPage() {
+	private static WebView signInPage() throws InterruptedException {
 		int asked = server.requests("/oauth/request_token").size();
+		Dialog before = ShadowDialog.getLatestDialog();
 		TwitterManager.login();
+		Jobs.await("the sign-in dialog", 10, () -> ShadowDialog.getLatestDialog() != before);
 		assertEquals(asked + 1, server.requests("/oauth/request_token").size());
 		assertEquals("SocialHub:///", server.requests("/oauth/request_token").get(asked).param("oauth_callback"));
 		TwitterDialog dialog = (TwitterDialog) ShadowDialog.getLatestDialog();
