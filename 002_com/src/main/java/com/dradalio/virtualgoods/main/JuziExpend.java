@@ -86,6 +86,7 @@ public class JuziExpend {
 		   	   JSONObject json = new JSONObject(data);
 		   	   AdConst.changdata=json.getString("message");
 				} catch (JSONException e) {
+					AdConst.changdata = null;
 					e.printStackTrace();
 				}
 		   	 Diary.Out("juzi == "+AdConst.changdata);
