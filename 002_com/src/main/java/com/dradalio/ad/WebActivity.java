@@ -123,8 +123,8 @@ public class WebActivity extends Activity {
 				mWebView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
-		 // 设置可以访问文件
-		mWebView.getSettings().setAllowFileAccess(true);
+		 // 不允许访问文件: the pages are the server's, and a script of theirs must not read local files
+		mWebView.getSettings().setAllowFileAccess(false);
 
         // 设置支持 javascript
 		mWebView.getSettings().setJavaScriptEnabled(true);
