@@ -1,8 +1,10 @@
 package com.dradalio.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -53,6 +55,7 @@ public class OfferWallTest {
 		WebView web = Jobs.find(wall.getWindow().getDecorView(), WebView.class);
 		System.out.println("D2 wall page shown: " + shadowOf(web).getLastLoadedUrl() + " for " + data);
 		assertEquals(page, shadowOf(web).getLastLoadedUrl());
+		assertFalse(web.getSettings().getAllowFileAccess());
 
 		host.get().points.performClick();
 		Jobs.await("the exchange's waiting dialog shown and closed", 5, () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
@@ -63,6 +66,14 @@ public class OfferWallTest {
 		assertEquals(120, data.getInt("money"));
 		assertEquals("not", data.getString("usrdata"));
 		assertEquals("zombiehunting", Jobs.lastData(s, "/ad/usrinfo/").getString("app_list_id"));
+
+		// An exchange that fails reports no message, not the last one.
+		s.reply("/id/chgmnyva/", 500, "text/plain", "down");
+		Dialog exchanged = ShadowDialog.getLatestDialog();
+		host.get().points.performClick();
+		Jobs.await("the second exchange's dialog closed", 5, () -> ShadowDialog.getLatestDialog() != exchanged
+				&& shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
+		assertEquals("points 120: null", host.get().status.getText().toString());
 		s.stop();
 	}
 }
