@@ -9,9 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.webkit.WebView;
 
 import com.jallatix.android.Jobs;
+import com.jallatix.android.ad.JallaTixAdService;
+import com.jallatix.android.ad.JallaTixView;
+import com.jallatix.android.manager.MobiTask;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +81,20 @@ public class BannerHostExampleTest {
 		String again = engine.getLastLoadDataWithBaseURL().data;
 		System.out.println("J1 banner refreshed: " + img(again));
 
-		host.pause();
+		// With a second banner the one that stops takes only its own waiting requests off the
+		// SDK's queue.
+		JallaTixView other = new JallaTixView(host.get());
+		host.get().addContentView(other, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+		synchronized (JallaTixAdService.allTask) { // the SDK's loop waits meanwhile
+			other.startRequest();
+			host.pause();
+			boolean otherAsks = false;
+			for (MobiTask t : JallaTixAdService.allTask) {
+				otherAsks |= t.getTaskType() == 1;
+			}
+			assertTrue(otherAsks);
+		}
+		other.stopRequest();
 		assertEquals(0, host.get().banner.getChildCount());
 		int asked = s.requests(Jobs.AD).size();
 		Jobs.run(2500);

@@ -355,7 +355,15 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		if (timer != null) {
 			timer.cancel();
 		}
-		JallaTixAdService.allTask.clear();
+		// Only this view's waiting tasks go; other views keep theirs.
+		synchronized (JallaTixAdService.allTask) {
+			for (Iterator<MobiTask> i = JallaTixAdService.allTask.iterator(); i.hasNext();) {
+				MobiTask t = i.next();
+				if (t.getTaskParam() != null && name.equals(t.getTaskParam().get("viewName"))) {
+					i.remove();
+				}
+			}
+		}
 		Map<String, Object> newmap = new HashMap<String, Object>();
 		newmap.put("viewName", name);
 		JallaTixAdService.newTask(new MobiTask(
