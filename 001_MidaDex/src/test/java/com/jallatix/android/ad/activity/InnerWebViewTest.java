@@ -3,6 +3,7 @@ package com.jallatix.android.ad.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,11 @@ public class InnerWebViewTest {
 		Jobs.js(bridge, "clickAd", "action=1&lpg=" + URLEncoder.encode(hotel, "UTF-8"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(hotel, shadowOf(page).getNextStartedActivity().getDataString());
+		// A page on another host, reached from the ad's page, gets nothing from the bridge.
+		web.loadUrl("http://elsewhere.example/page.html");
+		Jobs.js(bridge, "clickAd", "action=1&lpg=" + URLEncoder.encode(hotel, "UTF-8"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(page).getNextStartedActivity());
 
 		close.performClick();
 		assertTrue(page.isFinishing());

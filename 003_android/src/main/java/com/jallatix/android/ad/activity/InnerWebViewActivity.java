@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -277,6 +278,12 @@ public class InnerWebViewActivity extends Activity implements OnClickListener {
      */
     private void dealInnerClick(String action,String url,@SuppressWarnings("rawtypes") final Map trackData) {
     	Log.i(TAG, "dealInnerClick:action=" + action + ",url=" + url);
+    	// Only a page on the host this screen was opened for acts through the "ad" bridge; a page
+    	// reached from it on another host does not.
+    	if (!TextUtils.equals(Uri.parse(String.valueOf(getIntent().getStringExtra("webUrl"))).getHost(),
+    			Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
+    		return;
+    	}
     	byte act;
     	try {
     		act = Byte.valueOf(action);
