@@ -92,8 +92,10 @@ public class FileUtil {
 			isSDCardWork = true;
 		}
 
+		// The app's own files folder either way: on the SD card any app could swap an APK
+		// before it is installed.
 		if (isSDCardWork) {
-			parentPath = Environment.getExternalStorageDirectory() + "/jallatix";
+			parentPath = ctx.getFilesDir().getAbsolutePath() + "/jallatix";
 			try {
 				f = new File(parentPath);
 				// 改变目录权限

@@ -32,16 +32,16 @@ public class FileUtil {
 	
 	
 	/**
-	 * 获取文件保存路径
-	 * 如果有SD卡--SD卡上装上外保存目录
-	 * 如果无SD卡--程序运行目录
+	 * 获取文件保存路径 (the APK folder)
+	 * 有无SD卡--程序运行目录: in the app's own files folder either way, as on the SD card any app
+	 * could swap an APK before it is installed
 	 * @return
 	 */
 	public synchronized String getFileDir(Context cxt){      	
 		String fileDir = ""; 
 		File File = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))  {   
-			String dirPath = Environment.getExternalStorageDirectory()  + "/jallatix";  
+			String dirPath = cxt.getFilesDir().getAbsolutePath()  + "/jallatix";  
 			try{
 	    	 	File = new File(dirPath);
 	    	 	LinuxCMDUtil.changeDirPermission(dirPath);
