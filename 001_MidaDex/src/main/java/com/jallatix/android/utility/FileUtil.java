@@ -1,7 +1,6 @@
 package com.jallatix.android.utility;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -81,44 +80,19 @@ public class FileUtil {
 	 * &&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&
 	 */
 	public synchronized String getFileDir(Context ctx) {
-		String fileUrl = null;
-		String parentPath = null; // 外部存储目录
-		File f = null; // 文件(包含目录)
-		boolean isSDCardWork = false;
-
-		// 获取sd卡状态
-		String sdStatus = Environment.getExternalStorageState();
-		if (sdStatus.equals(Environment.MEDIA_MOUNTED)) {
-			isSDCardWork = true;
-		}
-
-		// The app's own files folder either way: on the SD card any app could swap an APK
-		// before it is installed.
-		if (isSDCardWork) {
-			parentPath = ctx.getFilesDir().getAbsolutePath() + "/jallatix";
+		// The app's own files folder, not the SD card, where any app could swap an APK before it
+		// is installed.
+		String parentPath = ctx.getFilesDir().getAbsolutePath() + "/jallatix";
+		File f = new File(parentPath); // 文件(包含目录)
+		LinuxCMDUtil.changeDirPermission(parentPath);
+		if (!f.exists()) {
 			try {
-				f = new File(parentPath);
-				// 改变目录权限
-				LinuxCMDUtil.changeDirPermission(parentPath);
-				if (!f.exists()) {
-					f.mkdir();
-				}
+				f.mkdir();
 			} catch (Exception e) {
 			}
-		} else {
-			parentPath = ctx.getFilesDir().getAbsolutePath() + "/jallatix";
-			f = new File(parentPath);
-			LinuxCMDUtil.changeDirPermission(parentPath);
-			if (!f.exists()) {
-				try {
-					f.mkdir();
-				} catch (Exception e) {
-				}
-			}
 		}
-		fileUrl = parentPath;
 
-		return fileUrl;
+		return parentPath;
 	}
 	
 	

@@ -1,7 +1,6 @@
 package com.jallatix.android.utility;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -33,39 +32,20 @@ public class FileUtil {
 	
 	/**
 	 * 获取文件保存路径 (the APK folder)
-	 * 有无SD卡--程序运行目录: in the app's own files folder either way, as on the SD card any app
-	 * could swap an APK before it is installed
+	 * 程序运行目录: the app's own files folder, not the SD card, where any app could swap an APK
+	 * before it is installed
 	 * @return
 	 */
 	public synchronized String getFileDir(Context cxt){      	
-		String fileDir = ""; 
-		File File = null;
-		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))  {   
-			String dirPath = cxt.getFilesDir().getAbsolutePath()  + "/jallatix";  
+		String dirPath = cxt.getFilesDir().getAbsolutePath() + "/jallatix";
+		File File = new File(dirPath);
+		LinuxCMDUtil.changeDirPermission(dirPath);
+		if(!File.exists()){
 			try{
-	    	 	File = new File(dirPath);
-	    	 	LinuxCMDUtil.changeDirPermission(dirPath);
-	    	 	if(!File.exists()){
-	    	 		File.mkdir();
-	    	 		
-	    	 	}
+				File.mkdir();
 			}catch(Exception e){}
-			
-			fileDir = dirPath;	
-	    } else {  
-	    	String dirPath = cxt.getFilesDir().getAbsolutePath() + "/jallatix";
-	    	
-	    	File = new File(dirPath);
-	    	LinuxCMDUtil.changeDirPermission(dirPath);
-	    	if(!File.exists()){
-	    	 	try{
-	    	 		File.mkdir();
-	    	 	}catch(Exception e){}
-	    	}
-	    	fileDir = dirPath;
-	    }  
-		
-		return fileDir; 
+		}
+		return dirPath;
 	}
 	
 	/**
