@@ -48,16 +48,11 @@ public class LinuxCMDUtil {
 		ProcessBuilder pb = new ProcessBuilder(command);
 		pb.redirectErrorStream(true); // one pipe: a long output can't block the command
 		Process process = null;
-		InputStream errorIs = null;
 		InputStream inIs = null;
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int read = -1;
 			process = pb.start();
-			errorIs=process.getErrorStream();
-			while((read = errorIs.read()) != -1){
-				baos.write(read);
-			}
 			baos.write('\n');
 			inIs = process.getInputStream();
 			while ((read = inIs.read()) != -1) {
@@ -71,9 +66,6 @@ public class LinuxCMDUtil {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (errorIs != null) {
-					errorIs.close();
-				}
 				if(inIs != null){
 					inIs.close();
 				}

@@ -22,7 +22,6 @@ public class LinuxCMDUtil {
 		ProcessBuilder builder = new ProcessBuilder(cmd);
 		builder.redirectErrorStream(true);
 		Process process = null;
-		InputStream err = null;
 		InputStream in = null;
 		ByteArrayOutputStream outputStream = null;
 		try {
@@ -30,10 +29,6 @@ public class LinuxCMDUtil {
 			outputStream = new ByteArrayOutputStream();
 			process = builder.start();
 			
-            err = process.getErrorStream();  
-            while ((read = err.read()) != -1) {  
-                outputStream.write(read);  
-            }  
             outputStream.write('\n');
             
             in = process.getInputStream();  
@@ -49,9 +44,6 @@ public class LinuxCMDUtil {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (err != null) {
-					err.close();
-				}
 				if (in != null) {
 					in.close();
 				}
